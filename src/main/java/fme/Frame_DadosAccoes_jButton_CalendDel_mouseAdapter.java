@@ -1,0 +1,21 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards clicks on jButton_CalendDel to the matching handler on adaptee.
+ */
+class Frame_DadosAccoes_jButton_CalendDel_mouseAdapter extends MouseAdapter
+{
+  Frame_DadosAccoes adaptee;
+
+  Frame_DadosAccoes_jButton_CalendDel_mouseAdapter(Frame_DadosAccoes adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+  public void mouseClicked(MouseEvent e)
+  {
+    adaptee.jButton_CalendDel_mouseClicked(e);
+  }
+}

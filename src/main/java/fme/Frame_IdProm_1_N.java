@@ -1,0 +1,239 @@
+package fme;
+
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.print.PageFormat;
+import java.util.HashMap;
+
+import javax.swing.BorderFactory;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Tabbed container holding one Frame_IdProm_1 per associated entity; tab i is expected to match
+ * row i of CBData.ListaOutrosBenef.
+ */
+public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base
+{
+	private static final long serialVersionUID = 1L;
+	
+	CHPrint print_handler;
+	private JPanel jContentPane = null;
+	String tag = "";
+	public javax.swing.JTabbedPane jTabbedPane = null;
+	
+	private JLabel jLabel_P01 = null;
+	private JLabel jLabel_QREN = null;
+	
+	public Frame_IdProm_1_N()
+	{
+		super();
+		initialize();
+	}
+
+	public Dimension getSize()
+	{
+		return new Dimension(660,830);
+	}
+	
+	public void set_params(String _tag,HashMap<String,String> params)
+	{
+		tag = _tag;
+	}
+
+	private void initialize()
+	{		
+		setSize(getSize());
+		setContentPane(getJContentPane());				
+		setResizable(false);
+		setBorder(null);
+		getContentPane().setLayout(null);
+		setDebugGraphicsOptions(0);
+		setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
+	}
+
+	private JPanel getJContentPane()
+	{
+		if (jContentPane == null)
+		{			
+			jLabel_QREN = new JLabel();
+			jLabel_QREN.setIcon(fmeFrame.logoPagina);
+			jLabel_QREN.setBounds(new Rectangle(608, 5, 47, 40));
+			jLabel_P01 = new JLabel();
+			jLabel_P01.setBounds(new Rectangle(15, 10, 585, 30));
+			jLabel_P01.setBorder(BorderFactory
+					.createEtchedBorder());
+			jLabel_P01
+					.setText("   ENTIDADES ASSOCIADAS - Caracterização do Beneficiário");
+			jLabel_P01.setFont(fmeFrame.letra_titulo);
+
+			jContentPane = new javax.swing.JPanel();
+			jContentPane.setLayout(null);
+			jContentPane.setBorder(BorderFactory.createEmptyBorder());		
+			jContentPane.add(getJTabbedPane(), null);
+			jContentPane.add(jLabel_P01, null);
+			jContentPane.add(jLabel_QREN, null);
+		}
+		return jContentPane;
+	}		
+		
+	public void print_page(CHPrinter printer)
+	{
+		// Listar todas as paginas ou so a selccionada
+		if (!fmeFrame.contexto.equals("toolbar"))
+		{
+			// Assumes there are at least as many tabs as data rows, otherwise getComponentAt
+			// throws.
+			for (int i=0;i<CBData.ListaOutrosBenef.dados.size();i++)
+			{
+				Component p = getJTabbedPane().getComponentAt(i);	
+				// The page fills its wrapper panel from (0,0), so the point (100,100) always lands
+				// on the page.
+				p = p.getComponentAt(100,100);
+				Frame_IdProm_1 frame = (Frame_IdProm_1) p;
+				frame.tag = tag;
+				// Tab numbers shown on paper are 1-based.
+				frame.n_tab = ""+(i+1);
+				frame.print_page(printer);			
+			}		
+			return;
+		}
+		
+		// Requires at least one tab; with none, the index is -1 and getComponentAt throws.
+		int i =  getJTabbedPane().getSelectedIndex();
+		Component p = getJTabbedPane().getComponentAt(i);	
+		p = p.getComponentAt(100,100);
+		Frame_IdProm_1 frame = (Frame_IdProm_1) p;
+		frame.tag = tag;
+		frame.n_tab = ""+(i+1);
+		frame.print_page(printer);			
+	}
+	
+	public int print(Graphics g, PageFormat pf, int pageIndex) 
+	{
+		return print_handler.print(g, pf, pageIndex);
+	}
+	
+	public void clear_page()
+	{
+		if (!fmeFrame.contexto.equals("toolbar"))
+		{
+			for (int i=0;i<CBData.ListaOutrosBenef.dados.size();i++)			
+			{
+				CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).Clear();
+				CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).Clear();
+				CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).Clear();				
+			}
+			return;
+		}
+		
+		int i =  getJTabbedPane().getSelectedIndex();
+		
+		CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).Clear();
+		CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).Clear();
+		CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).Clear();
+	}
+	
+	public CHValid_Grp validar_pg()
+	{
+		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(tag));
+		
+		// Validar todas as paginas ou so a selccionada
+		if (!fmeFrame.contexto.equals("toolbar"))
+		{
+			for (int i=0;i<CBData.ListaOutrosBenef.dados.size();i++)			
+			{
+				// Suffix naming the entity in messages, e.g. index 1 gives " - entidade nº 2".
+				String cp = " - entidade nº "+(i+1);
+				
+				grp.add_grp(CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).validar(null,cp));
+				grp.add_grp(CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).validar(null,cp));
+				grp.add_grp(CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).validar(null,cp));
+				grp.add_grp(CBData.ListaOutrosBenef.Lista_ContactoAlternativo.elementAt(i).validar(null,cp));
+			}	
+			return grp;
+		}
+		
+		int i =  getJTabbedPane().getSelectedIndex();
+		
+		String cp = " - entidade nº "+(i+1);
+		
+		grp.add_grp(CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).validar(null,cp));
+		grp.add_grp(CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).validar(null,cp));
+		grp.add_grp(CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).validar(null,cp));
+		grp.add_grp(CBData.ListaOutrosBenef.Lista_ContactoAlternativo.elementAt(i).validar(null,cp));		
+		return grp;
+	}		
+	
+	public JTabbedPane getJTabbedPane()
+	{
+		if (jTabbedPane == null)
+		{
+			jTabbedPane = new javax.swing.JTabbedPane();	
+			// Placed under the 50 px heading: 670 wide and 830-50 = 780 high.
+			jTabbedPane.setBounds(new java.awt.Rectangle(0,50,getSize().width+10,getSize().height-50));
+			jTabbedPane.setBorder(BorderFactory.createEmptyBorder());
+			jTabbedPane.setFont(fmeFrame.letra);
+			jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
+			// Selecting a tab moves ListaOutrosBenef to that row so the page binds to the matching
+			// entity; errors such as index -1 after the last tab is removed are ignored.
+			jTabbedPane.addChangeListener(new ChangeListener() 
+			{
+		          public void stateChanged(ChangeEvent evt) {
+		             JTabbedPane pane = (JTabbedPane)evt.getSource();
+		             int sel = pane.getSelectedIndex();
+		     			try
+		     			{ 
+		     				// Escolher registo a partir do qual vamos preencher a pagina
+		     				CBData.ListaOutrosBenef.on_row(sel);
+		     			}    
+		     			catch (Exception ex) {}
+		          }
+		       });
+		}
+		return jTabbedPane;
+	}
+	
+	/**
+	 * Builds an entity page without its title bar or own heading, wraps it in a null-layout panel
+	 * and inserts it at indice.
+	 */
+	public Frame_IdProm_1 nova_pagina(String titulo,int indice)
+	{
+		Frame_IdProm_1 pg = new Frame_IdProm_1();			
+		Dimension d = pg.getSize();												
+		pg.setPreferredSize(d);											
+		// Page and wrapper are sized alike so the wrapper shows the whole page and print_page can
+		// find it at (100,100).
+		pg.setBounds(new java.awt.Rectangle(0,0,680,1400));												
+		((javax.swing.plaf.basic.BasicInternalFrameUI)pg.getUI()).setNorthPane(null);
+		pg.setVisible(true);
+		pg.tirar_titulo();
+		// print_page later overwrites this with the 1-based tab position.
+		pg.n_tab = ""+indice;
+			
+		JPanel	jp = new javax.swing.JPanel();
+		jp.setLayout(null);
+		jp.setBounds(new java.awt.Rectangle(0,0,680,1400));	
+		jp.add(pg, null);
+		jp.setBorder(BorderFactory.createEmptyBorder());
+		
+		jTabbedPane.insertTab(titulo,null,jp,null,indice);
+		jTabbedPane.setTabLayoutPolicy(JTabbedPane.SCROLL_TAB_LAYOUT);
+		return pg;
+	}
+	
+	/**
+	 * Removes only the tab; the entity data in CBData is left untouched.
+	 */
+	public void remove_pagina(int indice)
+	{
+		jTabbedPane.removeTabAt(indice);	
+	}
+}

@@ -1,0 +1,22 @@
+package fme;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards every mouse click to the adaptee's OutrosBenef add handler.
+ */
+class Frame_IdProm_3_jButton_OutrosBenefAdd_mouseAdapter extends MouseAdapter
+{
+  Frame_OutrosBenef adaptee;
+
+  Frame_IdProm_3_jButton_OutrosBenefAdd_mouseAdapter(Frame_OutrosBenef adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void mouseClicked(MouseEvent e)
+  {
+    adaptee.jButton_OutrosBenefAdd_mouseClicked(e);
+  }
+}

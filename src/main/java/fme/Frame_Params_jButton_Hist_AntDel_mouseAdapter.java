@@ -1,0 +1,18 @@
+package fme;
+
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse clicks to Frame_Params.jButton_Hist_AntDel_mouseClicked, mouse only.
+ */
+class Frame_Params_jButton_Hist_AntDel_mouseAdapter extends java.awt.event.MouseAdapter {
+	Frame_Params adaptee;
+
+	Frame_Params_jButton_Hist_AntDel_mouseAdapter(Frame_Params adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void mouseClicked(MouseEvent e) {
+		adaptee.jButton_Hist_AntDel_mouseClicked(e);
+	}
+}
