@@ -7,9 +7,11 @@ import javax.swing.JOptionPane;
 public class CTabelas {
 
 	public static void clear() {
+		ConcelhosF1.clear_filter();
 	}
 
 	public static void mount_cfg_table(String id, String filename) {
+		CTabela.mount(id, filename);
 	}
 	
 	/**
