@@ -111,7 +111,7 @@ class CBData extends XMLDataHandler {
         dirty = value;
         if (fmeMain.frame.window instanceof JApplet) {
             try {
-                JSObject win=JSObject.getWindow((JApplet) fmeMain.frame.window);
+                JSObject win=(JSObject) JSObject.class.getMethod("getWindow", java.applet.Applet.class).invoke(null, fmeMain.frame.window);
                 win.call("set_dirty", new String[] { Boolean.toString(value) });
             } catch (Exception ex) {
                 // Unable to set dirty.
@@ -122,7 +122,7 @@ class CBData extends XMLDataHandler {
     public static void reloadBrowser() {
         if (fmeMain.frame.window instanceof JApplet) {
             try {
-                JSObject win=JSObject.getWindow((JApplet) fmeMain.frame.window);
+                JSObject win=(JSObject) JSObject.class.getMethod("getWindow", java.applet.Applet.class).invoke(null, fmeMain.frame.window);
                 win.call("reload", new String[] {} );
             } catch (Exception ex) {
                 // Unable to reload.
