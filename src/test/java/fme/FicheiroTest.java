@@ -1,0 +1,129 @@
+package fme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
+import java.io.Writer;
+
+import javax.swing.JTabbedPane;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.xml.sax.InputSource;
+
+/** J5/J6: gravar, limpar e abrir de novo uma candidatura; recusa de um ficheiro que nao o e. */
+class FicheiroTest {
+
+	@BeforeAll
+	static void arranque() throws Exception {
+		Arranque.iniciar();
+	}
+
+	// o utilizador escreve no campo e sai dele
+	static void campo(CBRegisto r, String tag, String v) {
+		CHCampo c = r.getByName(tag);
+		((JTextComponent) c.getComponent()).setText(v);
+		c.vldOnline();
+	}
+
+	// o utilizador escreve na celula
+	static void celula(CBTabela t, int row, String col, String v) {
+		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
+	}
+
+	// o utilizador escolhe na lista a descricao do codigo id
+	static void escolhe(CBTabela t, int row, String col, CTabela tab, String id) {
+		celula(t, row, col + "_d", tab.lookup(0, id, 1));
+	}
+
+	static String abas(String pagina) {
+		JTabbedPane tp = pagina.equals("Accoes") ? ((Frame_Accoes) fmeFrame.Paginas.getPage(pagina)).jTabbedPane
+				: ((Frame_IdProm_1_N) fmeFrame.Paginas.getPage(pagina)).jTabbedPane;
+		String s = "";
+		for (int i = 0; i < tp.getTabCount(); i++) s += tp.getTitleAt(i) + "|";
+		return s;
+	}
+
+	@Test
+	void gravarLimparAbrir() throws Exception {
+		File f = File.createTempFile("cand", ".fme");
+		f.deleteOnExit();
+		String[] doc = new String[3];
+		String[] abas = new String[4];
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			((Frame_Params) fmeFrame.Paginas.getPage("Params")).getJCheckBox_TipoCand_Conj().doClick();
+			campo(CBData.Promotor, "nome", "Adega Cooperativa de São João – Vinhos €");
+			escolhe(CBData.MercadosParam, 0, "mercado", CTabelas.PaisTerceiro, "AO");
+			escolhe(CBData.MercadosParam, 1, "mercado", CTabelas.PaisTerceiro, "BR");
+			campo(CBData.TextoMercados.Lista_MercadoAlvo.elementAt(1), "txt_carac_m_alvo", "Mercado <grande> & \"novo\"");
+			escolhe(CBData.ActivSector, 0, "actividade", CTabelas.Actividades, "01");
+			celula(CBData.Promocao, 0, "valor_p1", "1500");
+			celula(CBData.Mercados, 0, "valor_p1", "2000");
+			CBTabela_OutrosBenef ob = CBData.ListaOutrosBenef;
+			ob.on_add_row();
+			for (int i = 0; i < 2; i++) {
+				celula(ob, i, "nome", "Parceiro " + (i + 1));
+				campo(ob.Lista_Promotor.elementAt(i), "morada", "Rua " + (i + 1));
+				celula(ob.Lista_Promocao.elementAt(i), 1, "valor_p2", "" + (100 * (i + 1)));
+			}
+			CBTabela_Accoes ac = CBData.ListaAccoes;
+			ac.on_add_row();
+			for (int i = 0; i < 2; i++) {
+				CBData.ListaAccoes.Lista_DadosAccoes.elementAt(i).getByName("design_c").setStringValue("0" + (i + 1));
+				escolhe(ac.Lista_Invs.elementAt(i), 0, "rubrica", CTabelas.Rubricas, "01");
+				celula(ac.Lista_Invs.elementAt(i), 0, "valor_f1", "" + (1000 * (i + 1)));
+			}
+			abas[0] = abas("IdProm_1_N") + abas("Accoes");
+			doc[0] = CBData.xml_parser.escrever();
+			try (Writer w = new OutputStreamWriter(new FileOutputStream(f), fmeMain.encoding)) {
+				w.write(doc[0]);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			CBData.Clear();
+			doc[1] = CBData.xml_parser.escrever();
+			abas[1] = abas("IdProm_1_N") + abas("Accoes");
+			try (FileInputStream in = new FileInputStream(f)) {
+				assertTrue(CBData.xml_parser.ler(new InputSource(in)));
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			doc[2] = CBData.xml_parser.escrever();
+			abas[2] = abas("IdProm_1_N") + abas("Accoes");
+		});
+		assertTrue(doc[0].contains("Parceiro 2") && doc[0].contains("&#8364;"), doc[0]);
+		assertFalse(doc[1].contains("Parceiro 2"));
+		assertFalse(abas[1].equals(abas[0]));
+		assertEquals(doc[0], doc[2]);
+		assertEquals(abas[0], abas[2]);
+		assertFalse(CBData.dirty);
+	}
+
+	@Test
+	void recusaOutroDocumento() throws Exception {
+		boolean[] r = new boolean[2];
+		String[] nome = new String[1];
+		Arranque.mensagens.clear();
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			campo(CBData.Promotor, "nome", "Quinta");
+			r[0] = CBData.xml_parser.ler(new InputSource(new StringReader("<?xml version=\"1.0\"?><fme-config><hconfig/></fme-config>")));
+			nome[0] = CBData.Promotor.getByName("nome").v;
+			r[1] = CBData.xml_parser.ler(new InputSource(new StringReader("<fme><Header><vs>1</vs></Header><Promotor><nome>X</nome>")));
+		});
+		assertFalse(r[0]);
+		assertEquals("Quinta", nome[0]);
+		assertFalse(r[1]);
+		assertFalse(CBData.reading_xml);
+		assertEquals("", CBData.Promotor.getByName("nome").v);
+		assertEquals(2, Arranque.mensagens.size(), Arranque.mensagens.toString());
+	}
+}
