@@ -1,0 +1,123 @@
+package fme;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** J10/J11 (issue 7): validar, listar erros e ir ate ao erro. */
+class ValidacaoTest {
+
+	@BeforeAll
+	static void arranque() throws Exception {
+		Arranque.iniciar();
+	}
+
+	@AfterEach
+	void repor() {
+		fmeFrame.contexto = "menu";
+	}
+
+	static void campo(CBRegisto r, String tag, String v) {
+		CHCampo c = r.getByName(tag);
+		((JTextComponent) c.getComponent()).setText(v);
+		c.vldOnline();
+	}
+
+	static void celula(CBTabela t, int row, String col, String v) {
+		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
+	}
+
+	// mensagens da ultima validacao (com a pagina do seu handler)
+	static Vector<CHValid_Msg> mensagens() {
+		Vector<CHValid_Msg> v = new Vector<CHValid_Msg>();
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode) fmeMain.frame.show_valid.tree.getModel().getRoot();
+		for (Enumeration<?> e = root.depthFirstEnumeration(); e.hasMoreElements();) {
+			Object o = e.nextElement();
+			if (o instanceof CHValid_Msg) v.add((CHValid_Msg) o);
+		}
+		return v;
+	}
+
+	static CHValid_Msg procurar(CBData_Comum h, String texto) {
+		for (CHValid_Msg m : mensagens()) {
+			CBData_Comum mh = m.handler != null ? m.handler : ((CHValid_Grp) m.getParent()).handler;
+			if (mh == h && m.toString().startsWith(texto)) return m;
+		}
+		return null;
+	}
+
+	@Test
+	void camposECelulasObrigatoriosAteSeremPreenchidos() throws Exception {
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			assertNotEquals("-", fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null));
+			assertNotNull(procurar(CBData.Promotor, "Morada / Sede Social - Preenchimento Obrigat"));
+			assertNotNull(procurar(CBData.Assinaturas, "Tabela - Preenchimento Obrigat"));
+			assertNotNull(procurar(CBData.Projecto, "Estrat"));
+
+			campo(CBData.Promotor, "morada", "Rua da Adega, 1");
+			celula(CBData.Assinaturas, 0, "nome", "Maria Silva");
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			assertEquals(null, procurar(CBData.Promotor, "Morada"));
+			CHValid_Msg m = procurar(CBData.Assinaturas, "Linha 1: Qualidade/Cargo - Preenchimento Obrigat");
+			assertNotNull(m);
+			assertEquals(0, m.row);
+
+			celula(CBData.Assinaturas, 0, "qualidade", "Gerente");
+			celula(CBData.Assinaturas, 0, "n_bi", "1234567");
+			// da barra: so a pagina mostrada
+			fmeFrame.Paginas.showPage("IdProm_1");
+			fmeFrame.contexto = "toolbar";
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			DefaultMutableTreeNode root = (DefaultMutableTreeNode) fmeMain.frame.show_valid.tree.getModel().getRoot();
+			assertEquals(1, root.getChildCount());
+			assertEquals(fmeFrame.Paginas.getCaption("IdProm_1"), root.getChildAt(0).toString());
+			assertEquals(null, procurar(CBData.Assinaturas, "Linha 1"));
+			assertEquals(null, procurar(CBData.Assinaturas, "Tabela"));
+			assertEquals(null, procurar(CBData.Projecto, ""));
+			CBData.Clear();
+		});
+	}
+
+	@Test
+	void irAteAoErroDeOutraEntidadeEscolheOSeparador() throws Exception {
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			((Frame_Params) fmeFrame.Paginas.getPage("Params")).getJCheckBox_TipoCand_Conj().doClick();
+			CBData.ListaOutrosBenef.on_add_row();
+			assertEquals(2, CBData.ListaOutrosBenef.dados.size());
+			CBData.ListaOutrosBenef.on_row(0);
+			fmeFrame.Paginas.showPage("Params");
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			CHValid_Msg m = procurar(CBData.ListaOutrosBenef.Lista_Promotor.elementAt(1), "Morada");
+			assertNotNull(m);
+			JTree tree = fmeMain.frame.show_valid.tree;
+			tree.setSelectionPath(new TreePath(m.getPath()));
+			Frame_IdProm_1_N p = (Frame_IdProm_1_N) fmeFrame.Paginas.getPage("IdProm_1_N");
+			assertSame(p, fmeFrame.Paginas.getCurrentPage());
+			assertTrue(p.isShowing());
+			assertEquals(1, p.jTabbedPane.getSelectedIndex());
+			// proximo erro: a mensagem seguinte, ainda da 2.a entidade
+			fmeMain.frame.jMenuAccoes_ProximoErro_actionPerformed();
+			assertTrue(tree.getLastSelectedPathComponent() instanceof CHValid_Msg);
+			assertNotEquals(m, tree.getLastSelectedPathComponent());
+			Arranque.resposta = "   Sim   ";
+			CBData.Clear();
+			Arranque.resposta = null;
+		});
+	}
+}
