@@ -63,7 +63,7 @@ class CBRegisto_DadosAccoes extends CBRegisto
 	void on_update(String tag)
 	{
 		// Lista de Acções
-		if ((tag.equals("mercado") || tag.equals("tipo") || tag.equals("tipo_n") || tag.equals("design"))  && CBData.ListaAccoes.started )
+		if ((tag.equals("mercado") || tag.equals("tipo") || tag.equals("n_tipo") || tag.equals("design"))  && CBData.ListaAccoes.started )
 		{
 			// Mirror the edited field into this record's list row, but only once the list has
 			// started.

@@ -6,7 +6,7 @@ package fme;
  class CBRegisto_Docs1 extends CBRegisto {
 
 	@Override
-	public String getPagina() { return "Docs_1"; }
+	public String getPagina() { return "Docs1"; }
 		
 	Frame_Docs1 P;
 

@@ -224,16 +224,16 @@ class CBTabela_Accoes
 
 	boolean on_del_row()
 	{
+		int size = dados.size();
+		int n = handler.j.getSelectedRow();
+
 		boolean ok = super.on_del_row();
 		if(ok == false)
 			return false;
 
-		int size = dados.size();
-		int n = handler.j.getSelectedRow();
-
 		del_accao(n);
 
-		// When dados still holds one row after the delete, a fresh action is created for it, so
+		// When the only row is deleted, a fresh action is created for the blank row left, so
 		// lists and tabs keep one entry per row.
 		if(size == 1 && n == size-1)
 			adicionar_accao(n);

@@ -29,7 +29,7 @@ private static final long serialVersionUID=1L;
     }  
     { int n=v.intValue();
       // Both bounds are inclusive: 1000 and 2050 pass, 999 and 2051 fail.
-      if(n<ano_inicial||n>ano_final)
+      if(n<inicio()||n>fim())
       { if(interact)
         JOptionPane.showMessageDialog(null,"Valor de Ano inválido ("+
                                       Integer.toString(n)+").","Erro",
@@ -39,6 +39,8 @@ private static final long serialVersionUID=1L;
     }  
     return ok;
   }
+  int inicio() { return ano_inicial; }
+  int fim() { return ano_final; }
   boolean acceptKey(char c)
   { return Character.isDigit(c);
   }

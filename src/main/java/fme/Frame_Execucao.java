@@ -225,7 +225,7 @@ public class Frame_Execucao extends JInternalFrame implements Pagina_Base
 	
 	public void clear_page()
 	{
-		CBData.DistribFinanc.Clear();
+		CBData.Execucao.Clear();
 	}
 	
 	/**

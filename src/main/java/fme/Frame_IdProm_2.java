@@ -388,10 +388,10 @@ public class Frame_IdProm_2 extends JInternalFrame implements Pagina_Base {
 			jComboBox_PromHist_EstatPME.setBackground(Color.WHITE);
 			jComboBox_PromHist_EstatPME.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						// Changing the SME status revalidates the promoter's concelho field. Any
+						// Changing the SME status validates this page's estatuto_pme field. Any
 						// exception thrown there is dropped, so the selection change still
 						// completes.
-						try { CBData.Promotor.getByName("concelho").vldOnline(); } catch (Exception e1) {}
+						try { cbr_promhist.getByName("estatuto_pme").vldOnline(); } catch (Exception e1) {}
 					}
 			});
 		}

@@ -607,18 +607,17 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 
 	void jButton_RHDiretosAdd_mouseClicked(MouseEvent e)
 	{
-		// The RHDiretos buttons go straight to CBData.RHDiretos instead of a field on this frame.
-		CBData.RHDiretos.on_add_row();
+		getJTable_RHDiretos().getCBTabela().on_add_row();
 	}
 
 	void jButton_RHDiretosDel_mouseClicked(MouseEvent e)
 	{
-		CBData.RHDiretos.on_del_row();
+		getJTable_RHDiretos().getCBTabela().on_del_row();
 	}
 
 	void jButton_RHDiretosIns_mouseClicked(MouseEvent e)
 	{
-		CBData.RHDiretos.on_ins_row();
+		getJTable_RHDiretos().getCBTabela().on_ins_row();
 	}
 
 	void jButton_TipoAccoesAdd_mouseClicked(MouseEvent e)

@@ -223,17 +223,11 @@ public class Frame_OutrosBenef extends javax.swing.JInternalFrame implements Pag
 			return print_handler.print(g,pf,pageIndex);
 		}
 
-		/**
-		 * Clearing the page also clears CBData.Resultados, not only the beneficiary list.
-		 */
 		public void clear_page() {
-			CBData.Resultados.Clear();
 			CBData.ListaOutrosBenef.Clear();
 		}
 
 		public CHValid_Grp validar_pg() {
-			// Only ListaOutrosBenef is validated here. CBData.Resultados, although cleared above,
-			// is not checked.
 			CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption(this.tag));
 
 			grp.add_grp(CBData.ListaOutrosBenef.validar(null));

@@ -945,7 +945,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 	CBData.Historico.Clear();
 	CBData.MercadosParam.Clear();
 	CBData.DespFinParam.Clear();
-	CBData.Execucao.Clear();
+	CBData.DistribFinanc.Clear();
 	
 	}
 	@Override
