@@ -3,9 +3,11 @@ package fme;
 import java.awt.Window;
 import java.util.Vector;
 
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /**
  * Test fixture: starts the program once per test JVM as CandFrame.main does, and answers the
@@ -28,6 +30,18 @@ class Arranque {
 	/** runs r on the event thread and waits for it */
 	static void noEDT(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** o utilizador escreve no campo e sai dele: corre o verificador do campo */
+	static boolean escrever(CBRegisto r, String tag, String texto) {
+		JComponent c = (JComponent) r.getByName(tag).getComponent();
+		((JTextComponent) c).setText(texto);
+		return c.getInputVerifier().verify(c);
+	}
+
+	/** o utilizador escreve na celula (linha, coluna pelo nome) */
+	static void celula(CBTabela t, int row, String col, String v) {
+		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
 	}
 
 	private static void responder() {

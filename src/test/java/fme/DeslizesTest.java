@@ -26,16 +26,7 @@ class DeslizesTest {
 		fmeFrame.contexto = "menu";
 	}
 
-	// o utilizador escreve no campo e sai dele
-	static boolean escrever(CBRegisto r, String tag, String texto) {
-		CHCampo_Text c = (CHCampo_Text) r.getByName(tag);
-		c.jcomp.setText(texto);
-		return c.jcomp.getInputVerifier().verify(c.jcomp);
-	}
 
-	static void celula(CBTabela t, int row, String col, String v) {
-		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
-	}
 
 	// limpar pela barra a pagina mostrada, respondendo Sim
 	static void limparPagina(String pagina) {
@@ -53,8 +44,8 @@ class DeslizesTest {
 		Arranque.mensagens.clear();
 		Arranque.noEDT(() -> {
 			CBData.Clear();
-			assertTrue(escrever(CBData.Params, "ano_cand", "" + CFType_AnoCand.ano_final));
-			assertFalse(escrever(CBData.Params, "ano_cand", fora));
+			assertTrue(Arranque.escrever(CBData.Params, "ano_cand", "" + CFType_AnoCand.ano_final));
+			assertFalse(Arranque.escrever(CBData.Params, "ano_cand", fora));
 			assertEquals("" + CFType_AnoCand.ano_final, CBData.Params.getByName("ano_cand").v);
 		});
 		assertTrue(Arranque.mensagens.stream().anyMatch(m -> m.contains("(" + fora + ")")), "" + Arranque.mensagens);
@@ -66,7 +57,7 @@ class DeslizesTest {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
 			((Frame_Execucao) fmeFrame.Paginas.getPage("Execucao")).getJCheckBox_Entidade_Benef().doClick();
-			assertTrue(escrever(CBData.DistribFinanc, "ano_1", "1000"));
+			assertTrue(Arranque.escrever(CBData.DistribFinanc, "ano_1", "1000"));
 			limparPagina("Execucao");
 			assertTrue(CBData.Execucao.getByName("entidade_benef").isEmpty());
 			assertEquals(1000.0, CBData.DistribFinanc.getByName("ano_1").valueAsDouble());
@@ -79,8 +70,8 @@ class DeslizesTest {
 			// Conjunta -> Individual clears the entity pages, not the results of Proj_2
 			Frame_Params p = (Frame_Params) fmeFrame.Paginas.getPage("Params");
 			p.getJCheckBox_TipoCand_Conj().doClick();
-			celula(CBData.ListaOutrosBenef, 0, "nome", "Parceiro");
-			celula(CBData.Resultados, 0, "valor_actual", "500");
+			Arranque.celula(CBData.ListaOutrosBenef, 0, "nome", "Parceiro");
+			Arranque.celula(CBData.Resultados, 0, "valor_actual", "500");
 			Arranque.resposta = "   Sim   ";
 			p.getJCheckBox_TipoCand_Indiv().doClick();
 			assertEquals("", CBData.ListaOutrosBenef.getColValue("nome", 0));
@@ -97,7 +88,7 @@ class DeslizesTest {
 			fmeFrame.Paginas.showPage("IdProm_3_N");
 			CBTabela_RHDiretos t = CBData.ListaOutrosBenef.Lista_RHDiretos.elementAt(0);
 			int n = t.dados.size(), m = CBData.RHDiretos.dados.size();
-			celula(t, 0, "n_pessoas", "4");
+			Arranque.celula(t, 0, "n_pessoas", "4");
 			t.P.jButton_RHDiretosAdd_mouseClicked(null);
 			assertEquals(n + 1, t.dados.size());
 			t.handler.j.setRowSelectionInterval(0, 0);
@@ -133,7 +124,7 @@ class DeslizesTest {
 	void apagarPrimeiraDeDuasAccoesEReabrir() throws Exception {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
-			celula(CBData.MercadosParam, 0, "mercado_d", CTabelas.PaisTerceiro.lookup(0, "AO", 1));
+			Arranque.celula(CBData.MercadosParam, 0, "mercado_d", CTabelas.PaisTerceiro.lookup(0, "AO", 1));
 			CBTabela_Accoes a = CBData.ListaAccoes;
 			Frame_Accoes pa = (Frame_Accoes) fmeFrame.Paginas.getPage("Accoes");
 			pa.jButton_AccoesAdd_mouseClicked(null);

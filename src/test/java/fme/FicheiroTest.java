@@ -12,7 +12,6 @@ import java.io.StringReader;
 import java.io.Writer;
 
 import javax.swing.JTabbedPane;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -26,21 +25,11 @@ class FicheiroTest {
 		Arranque.iniciar();
 	}
 
-	// o utilizador escreve no campo e sai dele
-	static void campo(CBRegisto r, String tag, String v) {
-		CHCampo c = r.getByName(tag);
-		((JTextComponent) c.getComponent()).setText(v);
-		c.vldOnline();
-	}
 
-	// o utilizador escreve na celula
-	static void celula(CBTabela t, int row, String col, String v) {
-		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
-	}
 
 	// o utilizador escolhe na lista a descricao do codigo id
 	static void escolhe(CBTabela t, int row, String col, CTabela tab, String id) {
-		celula(t, row, col + "_d", tab.lookup(0, id, 1));
+		Arranque.celula(t, row, col + "_d", tab.lookup(0, id, 1));
 	}
 
 	static String abas(String pagina) {
@@ -60,26 +49,26 @@ class FicheiroTest {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
 			((Frame_Params) fmeFrame.Paginas.getPage("Params")).getJCheckBox_TipoCand_Conj().doClick();
-			campo(CBData.Promotor, "nome", "Adega Cooperativa de São João – Vinhos €");
+			Arranque.escrever(CBData.Promotor, "nome", "Adega Cooperativa de São João – Vinhos €");
 			escolhe(CBData.MercadosParam, 0, "mercado", CTabelas.PaisTerceiro, "AO");
 			escolhe(CBData.MercadosParam, 1, "mercado", CTabelas.PaisTerceiro, "BR");
-			campo(CBData.TextoMercados.Lista_MercadoAlvo.elementAt(1), "txt_carac_m_alvo", "Mercado <grande> & \"novo\"");
+			Arranque.escrever(CBData.TextoMercados.Lista_MercadoAlvo.elementAt(1), "txt_carac_m_alvo", "Mercado <grande> & \"novo\"");
 			escolhe(CBData.ActivSector, 0, "actividade", CTabelas.Actividades, "01");
-			celula(CBData.Promocao, 0, "valor_p1", "1500");
-			celula(CBData.Mercados, 0, "valor_p1", "2000");
+			Arranque.celula(CBData.Promocao, 0, "valor_p1", "1500");
+			Arranque.celula(CBData.Mercados, 0, "valor_p1", "2000");
 			CBTabela_OutrosBenef ob = CBData.ListaOutrosBenef;
 			ob.on_add_row();
 			for (int i = 0; i < 2; i++) {
-				celula(ob, i, "nome", "Parceiro " + (i + 1));
-				campo(ob.Lista_Promotor.elementAt(i), "morada", "Rua " + (i + 1));
-				celula(ob.Lista_Promocao.elementAt(i), 1, "valor_p2", "" + (100 * (i + 1)));
+				Arranque.celula(ob, i, "nome", "Parceiro " + (i + 1));
+				Arranque.escrever(ob.Lista_Promotor.elementAt(i), "morada", "Rua " + (i + 1));
+				Arranque.celula(ob.Lista_Promocao.elementAt(i), 1, "valor_p2", "" + (100 * (i + 1)));
 			}
 			CBTabela_Accoes ac = CBData.ListaAccoes;
 			ac.on_add_row();
 			for (int i = 0; i < 2; i++) {
 				CBData.ListaAccoes.Lista_DadosAccoes.elementAt(i).getByName("design_c").setStringValue("0" + (i + 1));
 				escolhe(ac.Lista_Invs.elementAt(i), 0, "rubrica", CTabelas.Rubricas, "01");
-				celula(ac.Lista_Invs.elementAt(i), 0, "valor_f1", "" + (1000 * (i + 1)));
+				Arranque.celula(ac.Lista_Invs.elementAt(i), 0, "valor_f1", "" + (1000 * (i + 1)));
 			}
 			abas[0] = abas("IdProm_1_N") + abas("Accoes");
 			doc[0] = CBData.xml_parser.escrever();
@@ -114,7 +103,7 @@ class FicheiroTest {
 		Arranque.mensagens.clear();
 		Arranque.noEDT(() -> {
 			CBData.Clear();
-			campo(CBData.Promotor, "nome", "Quinta");
+			Arranque.escrever(CBData.Promotor, "nome", "Quinta");
 			r[0] = CBData.xml_parser.ler(new InputSource(new StringReader("<?xml version=\"1.0\"?><fme-config><hconfig/></fme-config>")));
 			nome[0] = CBData.Promotor.getByName("nome").v;
 			r[1] = CBData.xml_parser.ler(new InputSource(new StringReader("<fme><Header><vs>1</vs></Header><Promotor><nome>X</nome>")));

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,11 +31,6 @@ class FormularioTest {
 		fmeFrame.contexto = "menu";
 	}
 
-	static void campo(CBRegisto r, String tag, String v) {
-		CHCampo c = r.getByName(tag);
-		((JTextComponent) c.getComponent()).setText(v);
-		c.vldOnline();
-	}
 
 	static boolean visivel(String pagina) {
 		for (int i = 0; i < fmeFrame.Paginas.size(); i++)
@@ -86,8 +80,8 @@ class FormularioTest {
 	void limparPerguntaEApagaOFormularioOuAPaginaMostrada() throws Exception {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
-			campo(CBData.Promotor, "nome", "Adega");
-			campo(CBData.Projecto, "txt_objectivo", "Exportar");
+			Arranque.escrever(CBData.Promotor, "nome", "Adega");
+			Arranque.escrever(CBData.Projecto, "txt_objectivo", "Exportar");
 			Arranque.resposta = "   N\u00e3o   ";
 			fmeMain.frame.limpar();
 			assertEquals("Adega", CBData.Promotor.getByName("nome").v);
@@ -112,7 +106,7 @@ class FormularioTest {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
 			r[0] = fmeMain.frame.jMenuFile_Exit_actionPerformed(null);
-			campo(CBData.Promotor, "nome", "Adega");
+			Arranque.escrever(CBData.Promotor, "nome", "Adega");
 			Arranque.resposta = "Cancelar";
 			r[1] = fmeMain.frame.jMenuFile_Exit_actionPerformed(null);
 			Arranque.resposta = "   N\u00e3o   ";

@@ -21,12 +21,6 @@ class RegistosTest {
 		Arranque.iniciar();
 	}
 
-	// escreve no campo e sai dele (o verificador que o Swing chama ao mudar o foco)
-	private static boolean escrever(CBRegisto r, String tag, String texto) {
-		CHCampo_Text c = (CHCampo_Text) r.getByName(tag);
-		c.jcomp.setText(texto);
-		return c.jcomp.getInputVerifier().verify(c.jcomp);
-	}
 
 	private static String texto(CBRegisto r, String tag) {
 		return ((CHCampo_Text) r.getByName(tag)).jcomp.getText();
@@ -37,8 +31,8 @@ class RegistosTest {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
 			CBRegisto_SitLiq s = CBData.SitLiq;
-			assertTrue(escrever(s, "cap_proprio", "50000"));
-			assertTrue(escrever(s, "act_liquido", "200000"));
+			assertTrue(Arranque.escrever(s, "cap_proprio", "50000"));
+			assertTrue(Arranque.escrever(s, "act_liquido", "200000"));
 			// guarda a forma canonica, mostra a formatada
 			assertEquals(200000.0, s.getByName("act_liquido").valueAsDouble());
 			assertEquals(CFLib.format(200000), texto(s, "act_liquido"));
@@ -47,10 +41,10 @@ class RegistosTest {
 			assertTrue(CBData.dirty);
 
 			CBRegisto_DistribFinanc d = CBData.DistribFinanc;
-			assertTrue(escrever(d, "ano_1", "1000"));
+			assertTrue(Arranque.escrever(d, "ano_1", "1000"));
 			assertEquals(1000.0, d.getByName("total").valueAsDouble());
 			// vazio e sempre aceite e volta a esvaziar o total
-			assertTrue(escrever(d, "ano_1", "  "));
+			assertTrue(Arranque.escrever(d, "ano_1", "  "));
 			assertEquals("", d.getByName("ano_1").v);
 			assertEquals("", d.getByName("total").v);
 
@@ -71,9 +65,9 @@ class RegistosTest {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
 			CBRegisto_SitLiq s = CBData.SitLiq;
-			assertTrue(escrever(s, "act_liquido", "1000"));
+			assertTrue(Arranque.escrever(s, "act_liquido", "1000"));
 			Arranque.mensagens.clear();
-			assertFalse(escrever(s, "act_liquido", "12x"));
+			assertFalse(Arranque.escrever(s, "act_liquido", "12x"));
 			assertEquals("1000", "" + Math.round(s.getByName("act_liquido").valueAsDouble()));
 			assertEquals("12x", texto(s, "act_liquido"));
 			// cancelar a edicao volta a mostrar o valor guardado

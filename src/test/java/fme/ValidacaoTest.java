@@ -10,7 +10,6 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.JTree;
-import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -31,15 +30,7 @@ class ValidacaoTest {
 		fmeFrame.contexto = "menu";
 	}
 
-	static void campo(CBRegisto r, String tag, String v) {
-		CHCampo c = r.getByName(tag);
-		((JTextComponent) c.getComponent()).setText(v);
-		c.vldOnline();
-	}
 
-	static void celula(CBTabela t, int row, String col, String v) {
-		t.handler.setValueAt(v, row, t.handler.view_col(t.getColIndex(col)));
-	}
 
 	// mensagens da ultima validacao (com a pagina do seu handler)
 	static Vector<CHValid_Msg> mensagens() {
@@ -69,16 +60,16 @@ class ValidacaoTest {
 			assertNotNull(procurar(CBData.Assinaturas, "Tabela - Preenchimento Obrigat"));
 			assertNotNull(procurar(CBData.Projecto, "Estrat"));
 
-			campo(CBData.Promotor, "morada", "Rua da Adega, 1");
-			celula(CBData.Assinaturas, 0, "nome", "Maria Silva");
+			Arranque.escrever(CBData.Promotor, "morada", "Rua da Adega, 1");
+			Arranque.celula(CBData.Assinaturas, 0, "nome", "Maria Silva");
 			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
 			assertEquals(null, procurar(CBData.Promotor, "Morada"));
 			CHValid_Msg m = procurar(CBData.Assinaturas, "Linha 1: Qualidade/Cargo - Preenchimento Obrigat");
 			assertNotNull(m);
 			assertEquals(0, m.row);
 
-			celula(CBData.Assinaturas, 0, "qualidade", "Gerente");
-			celula(CBData.Assinaturas, 0, "n_bi", "1234567");
+			Arranque.celula(CBData.Assinaturas, 0, "qualidade", "Gerente");
+			Arranque.celula(CBData.Assinaturas, 0, "n_bi", "1234567");
 			// da barra: so a pagina mostrada
 			fmeFrame.Paginas.showPage("IdProm_1");
 			fmeFrame.contexto = "toolbar";
