@@ -3,15 +3,11 @@ package fme;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
-import java.awt.image.BufferedImage;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -81,7 +77,7 @@ class JTable_Tip extends JTable {
 	}
 	/* botao que copia a tabela para a area de transferencia (colar no Excel) */
 	void addExcelButton(JPanel p, int x, int y, int mode) {
-		JButton b = new JButton(icone_excel());
+		JButton b = new JButton(new ImageIcon(fmeFrame.class.getResource("excel.gif")));
 		b.setBounds(x, y, 26, 20);
 		b.setToolTipText(mode==EXCEL_READ ? "Copiar a lista para o Excel" : "Copiar a tabela para o Excel");
 		b.addActionListener(new ActionListener() {
@@ -117,18 +113,6 @@ class JTable_Tip extends JTable {
 	}
 	private static String limpa(String s) {
 		return s.replaceAll("<br/?>", " ").replaceAll("<[^>]*>", "").replaceAll("[\t\r\n]", " ").trim();
-	}
-	private static ImageIcon icone_excel() {
-		BufferedImage im = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = im.createGraphics();
-		g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-		g.setColor(new Color(33, 115, 70));
-		g.fillRect(1, 1, 14, 14);
-		g.setColor(Color.WHITE);
-		g.setFont(new Font("SansSerif", Font.BOLD, 11));
-		g.drawString("X", 4, 12);
-		g.dispose();
-		return new ImageIcon(im);
 	}
 	CBTabela getCBTabela() {
 		TableModel m = getModel();
