@@ -387,9 +387,9 @@ class CBData extends XMLDataHandler {
         for (String op:to_do.split(";")) {
             if (op.equals("")) continue;
             String ts[] = op.split("~");
-            // Here slots are rows. With base 0, slot 1 is row 0 and slot 3 is row 2.
-            int s = ts[1].equals("n")?-1:Integer.parseInt(ts[1])+base-1; 
-            int t = Integer.parseInt(ts[0])+base-1;
+            // Here slots are rows, the last year last. With base 0, slot 3 is row 0 and slot 1 is row 2.
+            int s = ts[1].equals("n")?-1:base+3-Integer.parseInt(ts[1]); 
+            int t = base+3-Integer.parseInt(ts[0]);
             int c = tab.getColIndex(tag);
             String v = s==-1?"":tab.dados.get(s)[c];
             tab.updateValue(c,t,v);

@@ -1,9 +1,11 @@
 package fme;
 
+import java.awt.Rectangle;
 import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JViewport;
 
 /**
  * Registo: conjunto de campos (CHCampo) com nome, ligados aos componentes de uma pagina.
@@ -12,15 +14,18 @@ class CBRegisto extends XMLDataHandler implements CBData_Comum {
 	boolean started = false;
 	Vector<CHCampo> Campos = new Vector<CHCampo>();
 
-	// mostra a pagina (e o separador) e, se pedido, poe o foco no campo da mensagem
+	// mostra a pagina (e o separador) e o campo da mensagem e, se pedido, poe o foco nele
 	public void locate(CHValid_Msg d, boolean do_select) {
 		fmeFrame.Paginas.showPage(getPagina());
-		if (!do_select || d == null || d.tag == null) return;
+		if (d == null || d.tag == null) return;
 		CHCampo c = getByName(d.tag);
 		if (c == null) c = procurar_na_pagina(d.tag);
-		if (c == null) return;
+		if (c == null || c.getComponent() == null) return;
 		JComponent comp = c.getComponent();
-		if (comp != null) comp.requestFocusInWindow();
+		if (do_select) comp.requestFocusInWindow();
+		// uma area de texto mostra-se com o seu painel de deslocamento
+		JComponent k = comp.getParent() instanceof JViewport ? (JComponent) comp.getParent().getParent() : comp;
+		fmeMain.frame.trazer_a_vista(k, new Rectangle(k.getSize()));
 	}
 
 	// campo com esse tag noutro registo da mesma pagina (mensagens juntas no grupo de outro registo)

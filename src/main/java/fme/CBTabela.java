@@ -25,8 +25,10 @@ class CBTabela extends XMLDataHandler implements CBData_Comum {
 			fmeFrame.Paginas.showPage(getPagina());
 			if (handler==null) return;
 			JTable t = handler.j;
+			// uma edicao aberta (a tecla F8 abre-a) nao fica na celula anterior
+			handler.garbage_stop_editing();
+			int vc = -1;
 			if (d.row>=0 && d.row<t.getRowCount()) {
-				int vc = -1;
 				for (int k=0; k<handler.cdx.length; k++)
 					if (handler.cdx[k]==d.col) vc = k;
 				if (vc>=0) t.changeSelection(d.row, vc, false, false);
@@ -35,6 +37,8 @@ class CBTabela extends XMLDataHandler implements CBData_Comum {
 					t.scrollRectToVisible(t.getCellRect(d.row, 0, true));
 				}
 			}
+			boolean linha = d.row>=0 && d.row<t.getRowCount();
+			fmeMain.frame.trazer_a_vista(t, t.getCellRect(linha ? d.row : 0, Math.max(vc, 0), true));
 			if (do_select) t.requestFocus();
 		} catch (Exception e) {
 		}

@@ -2,6 +2,7 @@ package fme;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Objects;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -13,6 +14,7 @@ import javax.swing.JComponent;
 class CHCampo_Combo extends CHCampo {
 	JComboBox jcomp;
 	CTabela tab;
+	Object mostrado;	// o que a combo mostrava no ultimo evento
 
 	CHCampo_Combo(String tag, String tabela, JComboBox c, CBRegisto r) {
 		this.tag = tag;
@@ -26,6 +28,14 @@ class CHCampo_Combo extends CHCampo {
 				vldOnline();
 			}
 		});
+	}
+
+	// uma combo que o programa volta a encher, ou em que volta a escolher o que ja mostrava, nao e
+	// uma escolha do utilizador
+	void vldOnline() {
+		Object antes = mostrado;
+		mostrado = jcomp.getSelectedItem();
+		if (jcomp.getClientProperty("CTabela.a_encher") == null && !Objects.equals(antes, mostrado)) super.vldOnline();
 	}
 
 	String ler(boolean interact) {

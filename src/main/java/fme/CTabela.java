@@ -117,6 +117,8 @@ class CTabela {
 	private boolean fill(JComboBox cbo, int col, int fCol, String fKey) {
 		if (cbo.getClientProperty("CTabela.col") == null)
 			cbo.putClientProperty("CTabela.col", Integer.valueOf(col));
+		// while it is filled the combo's selections are the program's, not the user's
+		cbo.putClientProperty("CTabela.a_encher", Boolean.TRUE);
 		cbo.removeAllItems();
 		cbo.addItem("");
 		for (int i = 0; i < data_table.size(); i++) {
@@ -125,6 +127,7 @@ class CTabela {
 				continue;
 			cbo.addItem(row[col]);
 		}
+		cbo.putClientProperty("CTabela.a_encher", null);
 		return true;
 	}
 }

@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
@@ -36,6 +37,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JApplet;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -294,6 +296,13 @@ class fmeFrame {
 		jDesktop.repaint();
 	}
 
+	// traz a vista, na pagina mostrada, o rectangulo r do componente c (campo ou celula localizada)
+	void trazer_a_vista(JComponent c, Rectangle r) {
+		jScrollPane.validate();
+		c.scrollRectToVisible(r);
+		jDesktop.scrollRectToVisible(SwingUtilities.convertRectangle(c, r, jDesktop));
+	}
+
 	private String nome(JInternalFrame p) {
 		for (int i = 0; i < Paginas.size(); ++i)
 			if (Paginas.getPage(i) == p) return Paginas.getName(i);
@@ -547,8 +556,10 @@ class fmeFrame {
 			erros += g.err_count;
 			avisos += g.wrn_count;
 		}
-		if (root.getChildCount() == 0) return "-";
+		// a lista anterior fecha-se tambem quando nada ha a mostrar
 		if (dlg_valid != null) dlg_valid.dispose();
+		show_valid = null;
+		if (root.getChildCount() == 0) return "-";
 		Component w = window instanceof Frame ? window : SwingUtilities.getWindowAncestor(window);
 		dlg_valid = new JDialog(w instanceof Frame ? (Frame) w : null, "Valida\u00e7\u00f5es", false);
 		show_valid = new Show_Valid(root, erros, avisos, dlg_valid);

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
 import java.io.Writer;
+import java.util.Arrays;
 
 import javax.swing.JTabbedPane;
 
@@ -94,6 +95,27 @@ class FicheiroTest {
 		assertEquals(doc[0], doc[2]);
 		assertEquals(abas[0], abas[2]);
 		assertFalse(CBData.dirty);
+	}
+
+	@Test
+	void abrirDeUmAnoAnteriorDeslocaAsVendasUmAno() throws Exception {
+		String[][] v = new String[2][];
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			for (int i = 0; i < 3; i++) {
+				Arranque.celula(CBData.ResLiq, i, "res_liq", "" + 100 * (i + 1));
+				Arranque.celula(CBData.ResLiq, i, "cod_ies", "IES-" + i);
+			}
+			String ano = CBData.Params.getByName("ano_cand").v;
+			String doc = CBData.xml_parser.escrever().replace("<ano_cand>" + ano + "<", "<ano_cand>" + (Integer.parseInt(ano) - 1) + "<");
+			assertTrue(CBData.xml_parser.ler(new InputSource(new StringReader(doc))));
+			v[0] = new String[] { CBData.ResLiq.getColValue("res_liq", 0), CBData.ResLiq.getColValue("res_liq", 1), CBData.ResLiq.getColValue("res_liq", 2) };
+			v[1] = new String[] { CBData.ResLiq.getColValue("cod_ies", 0), CBData.ResLiq.getColValue("cod_ies", 1), CBData.ResLiq.getColValue("cod_ies", 2) };
+			CBData.Clear();
+		});
+		// o ultimo ano do ficheiro passa a penultimo; o ultimo fica por preencher
+		assertEquals("[200, 300, ]", Arrays.toString(v[0]).replace(".0", ""));
+		assertEquals("[IES-1, IES-2, ]", Arrays.toString(v[1]));
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 
+import javax.swing.JComboBox;
+
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -82,6 +84,10 @@ class FormularioTest {
 			CBData.Clear();
 			Arranque.escrever(CBData.Promotor, "nome", "Adega");
 			Arranque.escrever(CBData.Projecto, "txt_objectivo", "Exportar");
+			// mercados e accoes com mercado: as suas combos voltam a ser enchidas ao limpar
+			FicheiroTest.escolhe(CBData.MercadosParam, 0, "mercado", CTabelas.PaisTerceiro, "AO");
+			CBData.ListaAccoes.on_add_row();
+			((JComboBox<?>) CBData.ListaAccoes.Lista_DadosAccoes.elementAt(0).getByName("mercado").getComponent()).setSelectedItem("AO");
 			Arranque.resposta = "   N\u00e3o   ";
 			fmeMain.frame.limpar();
 			assertEquals("Adega", CBData.Promotor.getByName("nome").v);

@@ -1,6 +1,7 @@
 package fme;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -9,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -109,6 +112,36 @@ class ValidacaoTest {
 			Arranque.resposta = "   Sim   ";
 			CBData.Clear();
 			Arranque.resposta = null;
+		});
+	}
+
+	@Test
+	void irAteAoErroMostraOCampoEFechaEdicaoAnterior() throws Exception {
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			// "Ano 1" fica abaixo da parte visivel da pagina 1
+			JTree tree = fmeMain.frame.show_valid.tree;
+			tree.setSelectionPath(new TreePath(procurar(CBData.DistribFinanc, "Ano 1").getPath()));
+			JComponent ano1 = (JComponent) CBData.DistribFinanc.getByName("ano_1").getComponent();
+			assertEquals(ano1.getSize(), ano1.getVisibleRect().getSize());
+			// F8 numa tabela abre a edicao da celula; o erro seguinte nao a deixa aberta
+			Arranque.celula(CBData.Assinaturas, 0, "nome", "Maria Silva");
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			tree = fmeMain.frame.show_valid.tree;
+			tree.setSelectionPath(new TreePath(procurar(CBData.Assinaturas, "Linha 1: Qualidade").getPath()));
+			JTable t = CBData.Assinaturas.handler.j;
+			t.editCellAt(0, t.getSelectedColumn());
+			fmeMain.frame.jMenuAccoes_ProximoErro_actionPerformed();
+			assertFalse(t.isEditing());
+			// da barra, numa pagina sem erros: a lista anterior fecha e F8 ja nao vai para ela
+			fmeFrame.Paginas.showPage("IdProm_6");
+			fmeFrame.contexto = "toolbar";
+			assertEquals("-", fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null));
+			fmeMain.frame.jMenuAccoes_ProximoErro_actionPerformed();
+			assertEquals(null, fmeMain.frame.show_valid);
+			assertSame(fmeFrame.Paginas.getPage("IdProm_6"), fmeFrame.Paginas.getCurrentPage());
+			CBData.Clear();
 		});
 	}
 }
