@@ -500,12 +500,12 @@ public class Frame_DadosAccoes extends JInternalFrame implements Pagina_Base  {
 
   /**
    * Nothing happens once dados has reached n_max. Otherwise the block grows by one row
-   * (add_del_linha(-1)) before the row is inserted, so the new row has space.
+   * (add_del_linha(-1)) once a row was inserted, so the new row has space.
    */
   void jButton_InvsIns_mouseClicked(MouseEvent e) 
   { if (cbd_invs.dados.size() < cbd_invs.n_max)
-    { add_del_linha(-1);
-      cbd_invs.on_ins_row();
+    { if (cbd_invs.on_ins_row())
+        add_del_linha(-1);
     }  
   }
 

@@ -129,6 +129,7 @@ public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base
 				CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).Clear();
 				CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).Clear();
 				CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).Clear();				
+				CBData.ListaOutrosBenef.Lista_ContactoAlternativo.elementAt(i).Clear();
 			}
 			return;
 		}
@@ -138,6 +139,10 @@ public class Frame_IdProm_1_N extends JInternalFrame implements Pagina_Base
 		CBData.ListaOutrosBenef.Lista_Promotor.elementAt(i).Clear();
 		CBData.ListaOutrosBenef.Lista_Assinaturas.elementAt(i).Clear();
 		CBData.ListaOutrosBenef.Lista_Contacto.elementAt(i).Clear();
+		CBData.ListaOutrosBenef.Lista_ContactoAlternativo.elementAt(i).Clear();
+		// the entity's nif and nome, shown read-only on its tab, are passed back through on_update
+		CBData.ListaOutrosBenef.on_update("nif", i, CBData.ListaOutrosBenef.getColValue("nif", i));
+		CBData.ListaOutrosBenef.on_update("nome", i, CBData.ListaOutrosBenef.getColValue("nome", i));
 	}
 	
 	public CHValid_Grp validar_pg()

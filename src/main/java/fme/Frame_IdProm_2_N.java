@@ -148,6 +148,9 @@ public class Frame_IdProm_2_N extends JInternalFrame implements Pagina_Base
 		CBData.ListaOutrosBenef.Lista_ProdReg_DOP.elementAt(i).Clear();
 		CBData.ListaOutrosBenef.Lista_ProdReg_IGP.elementAt(i).Clear();
 		CBData.ListaOutrosBenef.Lista_Marcas.elementAt(i).Clear();
+		// the entity's nif and nome, shown read-only on its tab, are passed back through on_update
+		CBData.ListaOutrosBenef.on_update("nif", i, CBData.ListaOutrosBenef.getColValue("nif", i));
+		CBData.ListaOutrosBenef.on_update("nome", i, CBData.ListaOutrosBenef.getColValue("nome", i));
 	}
 	
 	public CHValid_Grp validar_pg()

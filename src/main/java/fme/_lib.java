@@ -21,6 +21,8 @@ class _lib {
 	}
 	// double -> forma guardada: '.' decimal, sem agrupamento nem expoente
 	static String to_string(double d) {
+		// um valor inteiro guarda-se sem casas decimais ("0", "150"), como o comparam os chamadores
+		if (d == Math.rint(d) && Math.abs(d) < 1e15) return Long.toString((long) d);
 		String s = Double.toString(d);
 		if (s.indexOf('E') < 0) return s;
 		BigDecimal b = new BigDecimal(s);

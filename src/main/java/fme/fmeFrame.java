@@ -33,6 +33,7 @@ import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
+import javax.swing.DefaultDesktopManager;
 import javax.swing.ImageIcon;
 import javax.swing.JApplet;
 import javax.swing.JButton;
@@ -221,6 +222,14 @@ class fmeFrame {
 
 		jDesktop = new JDesktopPane();
 		jDesktop.setBackground(new Color(238, 238, 238));
+		// a janela de cada accao esta dentro da sua pagina e ativa-se com ela: ativar uma nao desativa a
+		// outra, o que fecharia a lista de uma combo aberta pelo mesmo clique
+		jDesktop.setDesktopManager(new DefaultDesktopManager() {
+			public void activateFrame(JInternalFrame f) {
+				Container p = SwingUtilities.getAncestorOfClass(JInternalFrame.class, f);
+				super.activateFrame(p == null ? f : (JInternalFrame) p);
+			}
+		});
 		jScrollPane = new JScrollPane(jDesktop);
 		jScrollPane.setBorder(BorderFactory.createEmptyBorder());
 		jScrollPane.getVerticalScrollBar().setUnitIncrement(20);

@@ -114,7 +114,7 @@ class FicheiroTest {
 			CBData.Clear();
 		});
 		// o ultimo ano do ficheiro passa a penultimo; o ultimo fica por preencher
-		assertEquals("[200, 300, ]", Arrays.toString(v[0]).replace(".0", ""));
+		assertEquals("[200, 300, ]", Arrays.toString(v[0]));
 		assertEquals("[IES-1, IES-2, ]", Arrays.toString(v[1]));
 	}
 

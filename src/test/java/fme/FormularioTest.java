@@ -97,6 +97,20 @@ class FormularioTest {
 			fmeMain.frame.limpar();
 			assertEquals("", CBData.Promotor.getByName("nome").v);
 			assertEquals("Exportar", CBData.Projecto.getByName("txt_objectivo").v);
+			// da barra, no separador de uma entidade: sai o contacto alternativo, ficam o NIF e o nome
+			CBTabela_OutrosBenef ob = CBData.ListaOutrosBenef;
+			((Frame_Params) fmeFrame.Paginas.getPage("Params")).getJCheckBox_TipoCand_Conj().doClick();
+			Arranque.celula(ob, 0, "nif", "123456789");
+			Arranque.celula(ob, 0, "nome", "Adega Norte");
+			Arranque.escrever(ob.Lista_ContactoAlternativo.elementAt(0), "nome", "Ana Lopes");
+			fmeFrame.Paginas.showPage("IdProm_1_N");
+			fmeMain.frame.limpar();
+			assertEquals("", ob.Lista_ContactoAlternativo.elementAt(0).getByName("nome").v);
+			assertEquals("123456789", ob.Lista_Promotor.elementAt(0).getByName("nif").v);
+			assertEquals("Adega Norte", ob.Lista_Promotor.elementAt(0).getByName("nome").v);
+			fmeFrame.Paginas.showPage("IdProm_2_N");
+			fmeMain.frame.limpar();
+			assertEquals("Adega Norte", ob.Lista_PromHist.elementAt(0).getByName("nome").v);
 			fmeFrame.contexto = "menu";
 			fmeMain.frame.limpar();
 			assertEquals("", CBData.Projecto.getByName("txt_objectivo").v);

@@ -72,6 +72,12 @@ class TabelasTest {
 			assertTrue(a.on_del_row());
 			assertEquals(tabs, a.P.jTabbedPane.getTabCount());
 			assertEquals(a.dados.size(), a.Lista_Invs2.size());
+			// "Inserir Linha" of an action's investments grows the block only when a row was inserted
+			CBTabela_Invs inv = a.Lista_Invs.elementAt(0);
+			int linhas = inv.n_linhas;
+			inv.handler.j.clearSelection();
+			inv.P.jButton_InvsIns_mouseClicked(null);
+			assertEquals(linhas, inv.n_linhas);
 		});
 	}
 
@@ -102,7 +108,7 @@ class TabelasTest {
 		}
 	}
 
-	/** a user edit on Promocao recomputes the $soma total row and every percentage of the column */
+	/** a user edit on Promocao recomputes the $soma total row and every percentage of the column; ResLiq's average */
 	@Test
 	void somaEPercentagens() throws Exception {
 		Arranque.noEDT(() -> {
@@ -133,6 +139,11 @@ class TabelasTest {
 			assertEquals("TT", f.getColValue("apoio", 4));
 			assertEquals("Total", f.getColValue("apoio_d", 4));
 			assertEquals("", f.getColValue("design", 4));
+
+			// ResLiq's average leaves a typed 0 out, as it leaves a blank out
+			String[] vendas = { "100", "0", "200" };
+			for (int i = 0; i < 3; i++) Arranque.celula(CBData.ResLiq, i, "res_liq", vendas[i]);
+			assertEquals(150.0, _lib.to_double(CBData.ResLiq.getColValue("res_liq", 3)));
 
 			// Clear keeps the keys and labels, blanks the amounts
 			t.Clear();

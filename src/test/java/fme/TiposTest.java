@@ -76,10 +76,10 @@ class TiposTest {
 		t.setString(t.getString());
 		assertEquals("1" + G + "234" + D + "57", t.getText());
 		assertTrue(t.setText("-5", false));
-		assertEquals("-5.0", t.getString());
+		assertEquals("-5", t.getString());
 		assertTrue(t.setText("0", false));
 		assertEquals("0", t.getText());
-		assertEquals("0.0", t.getString());
+		assertEquals("0", t.getString());
 		assertFalse(t.setText("1" + G + "23" + D + "5", false), "bad grouping");
 		assertFalse(t.setText("12abc", false));
 		t.setString("10000000.5");
@@ -171,7 +171,7 @@ class TiposTest {
 		assertEquals(1.01, _lib.round(1.005));
 		assertEquals(-2.5, _lib.round(-2.499));
 		assertEquals(33.0, _lib.round_dec(100.0 / 3, 0));
-		assertEquals("10000000.0", _lib.to_string(1.0E7));
+		assertEquals("10000000", _lib.to_string(1.0E7));
 		assertEquals("2.5", _lib.to_string(2.5));
 		assertEquals(0.0, _lib.to_double(""));
 		assertEquals(0.0, _lib.to_double("abc"));
