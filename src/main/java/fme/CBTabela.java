@@ -28,16 +28,14 @@ class CBTabela extends XMLDataHandler implements CBData_Comum {
 			// uma edicao aberta (a tecla F8 abre-a) nao fica na celula anterior
 			handler.garbage_stop_editing();
 			int vc = -1;
-			if (d.row>=0 && d.row<t.getRowCount()) {
+			boolean linha = d.row>=0 && d.row<t.getRowCount();
+			if (linha) {
 				for (int k=0; k<handler.cdx.length; k++)
 					if (handler.cdx[k]==d.col) vc = k;
 				if (vc>=0) t.changeSelection(d.row, vc, false, false);
-				else {
-					t.getSelectionModel().setSelectionInterval(d.row, d.row);
-					t.scrollRectToVisible(t.getCellRect(d.row, 0, true));
-				}
+				else t.getSelectionModel().setSelectionInterval(d.row, d.row);
 			}
-			boolean linha = d.row>=0 && d.row<t.getRowCount();
+			// a celula (ou a linha, na sua 1.a coluna) fica a vista na tabela e na pagina
 			fmeMain.frame.trazer_a_vista(t, t.getCellRect(linha ? d.row : 0, Math.max(vc, 0), true));
 			if (do_select) t.requestFocus();
 		} catch (Exception e) {
@@ -303,7 +301,7 @@ class CBTabela extends XMLDataHandler implements CBData_Comum {
 			}
 			if (arred) soma = _lib.round_dec(soma, dec);
 			if (branco || (soma==0 && !zero)) dados.elementAt(r)[c] = "";
-			else dados.elementAt(r)[c] = soma==0 ? "0" : _lib.to_string(soma);
+			else dados.elementAt(r)[c] = _lib.to_string(soma);
 		}
 		feito[r] = true;
 	}

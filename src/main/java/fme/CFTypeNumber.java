@@ -49,12 +49,7 @@ private static final long serialVersionUID=1L;
   }
   String getString()
   { if(v==null)return "";
-    double d=v.doubleValue();
-    String s;
-    if(d==Math.rint(d)&&Math.abs(d)<1e15)
-      s=Long.toString((long)d);
-    else
-      s=_lib.to_string(d);
+    String s=_lib.to_string(v.doubleValue());
     if(isnull(s))
       return "";
     return s;
