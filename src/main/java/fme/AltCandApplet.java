@@ -22,7 +22,7 @@ public class AltCandApplet extends JApplet{
         new fmeMain(this,"altCand","fme-default.xml");
         fmeMain.frame.on_login(proj_id, passwd, url, op, n);
         // Validation stays available for every operation except "candRead".
-        fmeMain.frame.enable_validar(!op.equals("candRead"));
+        fmeMain.frame.enable_validar(!"candRead".equals(op));
         fmeMain.frame.enable_limpar(false);
     }
 }

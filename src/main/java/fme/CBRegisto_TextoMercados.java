@@ -69,7 +69,8 @@ class CBRegisto_TextoMercados extends CBRegisto {
 			return dados;
 		
 	}
-	// rebuilds the list in table order, adding missing markets and dropping the tabs of obsolete ones
+	// rebuilds the list and its tabs in table order, adding missing markets and dropping the tabs of
+	// obsolete ones
 	void ordenarEliminarAntigos() {
 		int n=0;
 		Vector<CBRegisto_MercadoAlvo> ordenado = new Vector<CBRegisto_MercadoAlvo>();
@@ -96,6 +97,10 @@ class CBRegisto_TextoMercados extends CBRegisto {
 		Lista_MercadoAlvo.removeAllElements();
 		Lista_MercadoAlvo = ordenado;
 		for (CBRegisto_MercadoAlvo reg : Lista_MercadoAlvo) {
+			// the tab holding the market's page moves to the market's place in the new order
+			if (P03.jTabbedPane.indexOfComponent(reg.P.getParent()) != reg.tab_index-1)
+				P03.jTabbedPane.insertTab("", null, reg.P.getParent(), null, reg.tab_index-1);
+			reg.P.tab_index = reg.tab_index-1;
 			P03.jTabbedPane.setTitleAt(reg.tab_index-1, reg.getTitle());
 		}
 	}

@@ -118,6 +118,8 @@ class CBTabela_ActivSector
 
 		for(int j = 0; j < dados.size(); j++)
 		{
+			if(isRowEmpty(j))
+				continue;
 			// R marks actividade_d, the third column, as required.
 			String mask = "--R";
 			TabError[] e = isIncompletAll(j, mask);

@@ -518,8 +518,8 @@ class CBTabela_Mercados extends CBTabela
 		
 		pag.getJTable_Mercados().getTableHeader().setUI(ui);
 
-		// An empty candidate year keeps the relative "Ano -N" group labels; otherwise the groups
-		// and column names become absolute years, e.g. 2020 gives 2017, 2018 and 2019.
+		// An empty candidate year gives the relative "Ano -N" group labels and column names;
+		// otherwise they become absolute years, e.g. 2020 gives 2017, 2018 and 2019.
 		if (!CBData.Params.getByName("ano_cand").v.equals("")){
 			// The year is truncated to an int by the cast, so a fractional value still yields
 			// whole-year labels.
@@ -549,6 +549,8 @@ class CBTabela_Mercados extends CBTabela
 			ui.add_col(0,0,5,1,"Ano -3");
 			ui.add_col(5,0,5,1,"Ano -2");
 			ui.add_col(10,0,5,1,"Ano -1");
+			for (int k=7; k<=21; k++)
+				cols[k].col_name = "Ano -"+(3-(k-7)/5)+cols[k].col_name.substring(cols[k].col_name.indexOf(" ("));
 		}
 		pag.getJTable_Mercados().getTableHeader().setUI(ui);
 		

@@ -50,13 +50,13 @@ class CBTabela_Promocao extends CBTabela {
 		ui = new GroupableTableHeaderUI();
 		ui.setH(2,P.getJTable_Promocao());
 		ui.add_col(0,0,1,2,"Mercado");
-		ui.add_col(1,0,2,1,"Ano -1");
+		ui.add_col(1,0,2,1,"Ano -3");
 		ui.add_col(1,1,1,1,"Montante (€)");
 		ui.add_col(2,1,1,1,"(%)");
 		ui.add_col(3,0,2,1,"Ano -2");
 		ui.add_col(3,1,1,1,"Montante (€)");
 		ui.add_col(4,1,1,1,"(%)");
-		ui.add_col(5,0,2,1,"Ano -3");
+		ui.add_col(5,0,2,1,"Ano -1");
 		ui.add_col(5,1,1,1,"Montante (€)");
 		ui.add_col(6,1,1,1,"(%)");
 		P.getJTable_Promocao().getTableHeader().setUI(ui);
@@ -119,8 +119,8 @@ class CBTabela_Promocao extends CBTabela {
 		ui.add_col(5,1,1,1,"Montante (€)");
 		ui.add_col(6,1,1,1,"(%)");
 
-		// A blank year keeps the generic labels. A year N labels the groups N-3, N-2 and N-1 and
-		// renames the columns to match.
+		// A blank year gives the generic labels and column names. A year N labels the groups N-3,
+		// N-2 and N-1 and renames the columns to match.
 		if (!CBData.Params.getByName("ano_cand").v.equals("")) {
 			int ano = (int) CBData.Params.getByName("ano_cand").valueAsDouble();
 			
@@ -137,6 +137,8 @@ class CBTabela_Promocao extends CBTabela {
 			ui.add_col(1,0,2,1,"Ano -3");
 			ui.add_col(3,0,2,1,"Ano -2");
 			ui.add_col(5,0,2,1,"Ano -1");
+			for (int k=2; k<8; k++)
+				cols[k].col_name = (k%2==0 ? "Montante -" : "% -")+(3-(k-2)/2);
 		}
 		P.getJTable_Promocao().getTableHeader().setUI(ui);
 	}

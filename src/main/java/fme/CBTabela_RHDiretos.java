@@ -95,7 +95,7 @@ class CBTabela_RHDiretos extends CBTabela {
 			return err_list;
 		}
 
-		for (int j=0; j<dados.size()-1; j++) {
+		for (int j=0; j<dados.size(); j++) {
 			if (isRowEmpty(j)) continue;
 
 			// Head count, staff type and market are all required.

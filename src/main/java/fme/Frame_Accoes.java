@@ -82,14 +82,16 @@ public class Frame_Accoes extends JInternalFrame implements Pagina_Base
 	}
 
   /**
-   * Hides the title and logo, then shifts only jPanel_Accoes up 40 pixels (208 to 168). The
-   * expenses panel and the tabbed pane keep their positions.
+   * Hides the title and logo, then shifts the expenses panel, jPanel_Accoes and the tabbed pane
+   * up 40 pixels (jPanel_Accoes from 208 to 168), so their spacing is kept.
    */
   public void tirar_titulo()
   {
   	jLabel_P01.setVisible(false);
   	jLabel_QREN.setVisible(false);
+  	up_component(jPanel_DespFin,40);
   	up_component(jPanel_Accoes,40);
+  	up_component(jTabbedPane,40);
   }
   
   /**
@@ -488,9 +490,9 @@ public class Frame_Accoes extends JInternalFrame implements Pagina_Base
     		grp.add_grp(CBData.ListaAccoes.Lista_Material.elementAt(i).validar(null, cp));
     	}
   	}
-  	else
+  	else if(getJTabbedPane().getSelectedIndex() >= 0)
   	{
-      // Requires a selected tab. At -1, elementAt throws.
+      // Only the selected tab; with no tab selected no action is validated.
       int i = getJTabbedPane().getSelectedIndex();
   		String cp = " - ação nº "+(i+1);
     	

@@ -98,9 +98,9 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 	}
 	public Dimension getSize()
 	{
-		// This always reports 669x346, whatever size was set. initialize() uses it for setSize,
-		// and any other caller of getSize gets these same numbers.
-		return new Dimension(669,346);
+		// This always reports 669x454, whatever size was set: the panel ends at y 444, plus 10.
+		// initialize() uses it for setSize, and any other caller of getSize gets these same numbers.
+		return new Dimension(669,454);
 	}
 	public void set_params(String _tag,HashMap<String,String>params)
 	{

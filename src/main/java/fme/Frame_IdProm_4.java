@@ -119,18 +119,23 @@ public class Frame_IdProm_4  extends JInternalFrame implements Pagina_Base {
   }
   
   /**
-   * Shows Circuitos only when is_EC is false, then places Canais right after it. When Circuitos is
-   * hidden, Canais takes Circuitos' own y; when it is shown, Canais starts at its bottom edge.
-   * Positions are read at call time, so any shift from tirar_titulo is included. Example with
-   * Circuitos at y 269, height 179 and Canais 220 high: is_EC gives y 269 and h = 269 + 220 + 15 =
-   * 504. The Frame label height then becomes 454 when n_tab is empty, or 494 otherwise.
+   * Shows Circuitos only when is_EC is false, then places Portfolio right after it and Canais right
+   * after Portfolio. When Circuitos is hidden, Portfolio takes Circuitos' own y; when it is shown,
+   * Portfolio starts at its bottom edge. Positions are read at call time, so any shift from
+   * tirar_titulo is included. Example with Circuitos at y 269, height 179, Portfolio 179 high and
+   * Canais 220 high: is_EC gives Portfolio y 269, Canais y 448 and h = 448 + 220 + 15 = 683. The
+   * Frame label height then becomes 633 when n_tab is empty, or 673 otherwise.
    */
   void change_EntCert(boolean is_EC) {
   	getJPanel_Circuitos().setVisible(!is_EC);
 
   	int y = is_EC ? getJPanel_Circuitos().getY() : getJPanel_Circuitos().getY() + getJPanel_Circuitos().getHeight(); 
   	
-  	Rectangle r = getJPanel_Canais().getBounds();
+  	Rectangle r = getJPanel_Portfolio().getBounds();
+  	r.y = y;
+  	getJPanel_Portfolio().setBounds(r);
+  	y = r.y + r.height;
+  	r = getJPanel_Canais().getBounds();
   	r.y = y;
   	getJPanel_Canais().setBounds(r);
   	

@@ -333,17 +333,20 @@ public class Frame_IdProm_6 extends JInternalFrame implements Pagina_Base {
 	}
 
 	/**
-	 * Copies the row selection from the table that changed to the other one. Setting the other
-	 * table fires its valueChanged again, which finds both rows equal and stops.
+	 * Copies the row selection from the table that changed to the other one, or clears the other
+	 * one when the changed table has no row selected. Changing the other table fires its
+	 * valueChanged again, which finds both rows equal and stops.
 	 */
 	private void checkSelection(boolean isFixedTable) {
 		int fixedSelectedIndex = jTable_Mercados_Fixed.getSelectedRow();
 		int selectedIndex = jTable_Mercados.getSelectedRow();
 		if (fixedSelectedIndex != selectedIndex) {
 			if (isFixedTable) {
-				jTable_Mercados.setRowSelectionInterval(fixedSelectedIndex, fixedSelectedIndex);
+				if (fixedSelectedIndex == -1) jTable_Mercados.clearSelection();
+				else jTable_Mercados.setRowSelectionInterval(fixedSelectedIndex, fixedSelectedIndex);
 			} else {
-				jTable_Mercados_Fixed.setRowSelectionInterval(selectedIndex, selectedIndex);
+				if (selectedIndex == -1) jTable_Mercados_Fixed.clearSelection();
+				else jTable_Mercados_Fixed.setRowSelectionInterval(selectedIndex, selectedIndex);
 			}
 		}
 	}

@@ -190,7 +190,7 @@ public class Frame_MercadoAlvo extends javax.swing.JInternalFrame implements Pag
 		}
 
 		public void clear_page() {
-			CBData.TextoMercados.Lista_MercadoAlvo.elementAt(tab_index - 1)
+			CBData.TextoMercados.Lista_MercadoAlvo.elementAt(tab_index)
 					.Clear();
 		}
 
@@ -199,7 +199,7 @@ public class Frame_MercadoAlvo extends javax.swing.JInternalFrame implements Pag
 					.getCaption(this.tag));
 
 			grp.add_grp(CBData.TextoMercados.Lista_MercadoAlvo
-					.elementAt(tab_index - 1).validar(null));
+					.elementAt(tab_index).validar(null));
 
 			return grp;
 		}

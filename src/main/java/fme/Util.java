@@ -14,7 +14,7 @@ class Util {
     } catch (Exception e) {
       return null;
     }
-    return result.toString();
+    return result==null ? null : result.toString();
 	  }
 	  public static String eval(String expr, char sep)
 	  {
@@ -27,6 +27,6 @@ class Util {
 		    } catch (Exception e) {
 		      return null;
 		    }
-		    return result.toString();
+		    return result==null ? null : result.toString();
 		  }
 }

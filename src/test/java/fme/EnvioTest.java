@@ -4,12 +4,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Map;
+import java.util.Vector;
+
+import javax.swing.JApplet;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -134,5 +143,37 @@ class EnvioTest {
 			fmeMain.frame.jMenuFile_Save_actionPerformed(null);
 		});
 		assertFalse(Files.readString(pasta.resolve(ID + ".xml"), ISO).contains("Adega Consulta"));
+	}
+
+	/** the applet start with no op parameter: a program of its own, loaded beside the test's, logs in */
+	@Test
+	@SuppressWarnings("removal")
+	void appletSemOperacao() throws Exception {
+		Vector<URL> cp = new Vector<URL>();
+		for (String s : System.getProperty("java.class.path").split(File.pathSeparator))
+			if (!s.contains("test-classes")) cp.add(new File(s).toURI().toURL());
+		ClassLoader cl = new URLClassLoader(cp.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+		JApplet a = (JApplet) cl.loadClass("fme.AltCandApplet").getConstructor().newInstance();
+		Map<String, String> p = Map.of("proj_id", ID, "passwd", "segredo", "url", url, "n", "1");
+		a.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return null; }
+			public URL getCodeBase() { return null; }
+			public String getParameter(String nome) { return p.get(nome); }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int w, int h) { }
+		});
+		Arranque.mensagens.clear();
+		Arranque.noEDT(a::init);
+		assertFalse(String.valueOf(Arranque.mensagens).contains("n\u00e3o corresponde"), String.valueOf(Arranque.mensagens));
+		Object frame = campo(cl.loadClass("fme.fmeMain"), null, "frame");
+		assertEquals(true, campo(frame.getClass(), frame, "validar_ok"));
+		assertEquals(ID, campo(frame.getClass(), frame, "proj_id"));
+	}
+
+	static Object campo(Class<?> c, Object o, String nome) throws Exception {
+		Field f = c.getDeclaredField(nome);
+		f.setAccessible(true);
+		return f.get(o);
 	}
 }

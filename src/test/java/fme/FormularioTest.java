@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.lang.reflect.Field;
 
 import javax.swing.JComboBox;
@@ -55,6 +56,10 @@ class FormularioTest {
 		}
 		assertNotNull(fmeFrame.Paginas.getCurrentPage());
 		assertTrue(fmeFrame.Paginas.getCurrentPage().isShowing());
+		// a altura declarada chega ao fim do quadro, para que as ultimas linhas se vejam
+		Frame_Docs1 d = (Frame_Docs1) fmeFrame.Paginas.getPage("Docs1");
+		for (Component k : d.getContentPane().getComponents())
+			assertTrue(k.getY() + k.getHeight() <= d.getSize().height, k.getName());
 	}
 
 	@Test

@@ -3,7 +3,10 @@ package fme;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
@@ -151,6 +154,42 @@ class TabelasTest {
 			assertEquals("Total", t.getColValue("mercado_d", 3));
 			assertEquals("", t.getColValue("valor_p3", 0));
 			assertTrue(t.isEmpty());
+		});
+	}
+
+	/** Dados Globais: its two tables keep the same selected row, also when one loses its selection */
+	@Test
+	void selecaoDasDuasPartesDosDadosGlobais() throws Exception {
+		Arranque.noEDT(() -> {
+			Frame_IdProm_6 p = (Frame_IdProm_6) fmeFrame.Paginas.getPage("IdProm_6");
+			p.getJTable_Mercados_Fixed().setRowSelectionInterval(2, 2);
+			assertEquals(2, p.getJTable_Mercados().getSelectedRow());
+			p.getJTable_Mercados().clearSelection();
+			assertEquals(-1, p.getJTable_Mercados_Fixed().getSelectedRow());
+		});
+	}
+
+	/** a market put ahead of another: the target-market tabs follow, each page clears and checks its own market */
+	@Test
+	void separadoresDosMercadosAlvoNaOrdemDosMercados() throws Exception {
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			FicheiroTest.escolhe(CBData.MercadosParam, 1, "mercado", CTabelas.PaisTerceiro, "AO");
+			FicheiroTest.escolhe(CBData.MercadosParam, 0, "mercado", CTabelas.PaisTerceiro, "AR");
+			Frame_Proj_3 p = (Frame_Proj_3) fmeFrame.Paginas.getPage("Proj_3");
+			Vector<CBRegisto_MercadoAlvo> l = CBData.TextoMercados.Lista_MercadoAlvo;
+			assertEquals("Argentina", l.elementAt(0).mercado);
+			for (int i = 0; i < 2; i++) {
+				assertSame(l.elementAt(i).P.getParent(), p.jTabbedPane.getComponentAt(i));
+				assertEquals(l.elementAt(i).getTitle(), p.jTabbedPane.getTitleAt(i));
+			}
+			CHValid_Grp g = l.elementAt(0).P.validar_pg();
+			assertEquals("Caracteriza\u00e7\u00e3o do mercado alvo 'Argentina'", g.getChildAt(0).toString());
+			Arranque.escrever(l.elementAt(0), "txt_carac_m_alvo", "Vinhos tintos");
+			l.elementAt(1).P.clear_page();
+			assertEquals("Vinhos tintos", l.elementAt(0).getByName("txt_carac_m_alvo").v);
+			assertEquals("", l.elementAt(1).getByName("txt_carac_m_alvo").v);
+			CBData.Clear();
 		});
 	}
 

@@ -88,6 +88,21 @@ class ValidacaoTest {
 	}
 
 	@Test
+	void linhasEmBrancoNaoContamEAUltimaLinhaConta() throws Exception {
+		Arranque.noEDT(() -> {
+			CBData.Clear();
+			FicheiroTest.escolhe(CBData.ActivSector, 0, "actividade", CTabelas.Actividades, "01");
+			Arranque.celula(CBData.RHDiretos, 4, "n_pessoas", "3");
+			fmeMain.frame.jMenuAccoes_Validar_actionPerformed(null);
+			assertEquals(null, procurar(CBData.ActivSector, ""));
+			CHValid_Msg m = procurar(CBData.RHDiretos, "Recursos Humanos Diretos - : Existentes/A contratar - Preenchimento Obrigat");
+			assertNotNull(m);
+			assertEquals(4, m.row);
+			CBData.Clear();
+		});
+	}
+
+	@Test
 	void irAteAoErroDeOutraEntidadeEscolheOSeparador() throws Exception {
 		Arranque.noEDT(() -> {
 			CBData.Clear();
