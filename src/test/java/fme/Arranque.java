@@ -34,7 +34,7 @@ class Arranque {
 
 	/** o utilizador escreve no campo e sai dele: corre o verificador do campo */
 	static boolean escrever(CBRegisto r, String tag, String texto) {
-		JComponent c = (JComponent) r.getByName(tag).getComponent();
+		JComponent c = r.getByName(tag).getComponent();
 		((JTextComponent) c).setText(texto);
 		return c.getInputVerifier().verify(c);
 	}

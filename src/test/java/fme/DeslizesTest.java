@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.xml.sax.InputSource;
 
-/** Slips of the first commit mended in place (issue 10), each through the job it broke. */
+/** Faults mended in place, each tested through the work it broke. */
 class DeslizesTest {
 
 	@BeforeAll
@@ -37,7 +37,7 @@ class DeslizesTest {
 		fmeFrame.contexto = "menu";
 	}
 
-	/** 1: the Ano de Referencia field keeps to the configured range */
+	/** the Ano de Referencia field keeps to the configured range */
 	@Test
 	void anoDeReferenciaForaDoIntervaloConfigurado() throws Exception {
 		String fora = "" + (CFType_AnoCand.ano_final + 1);
@@ -51,7 +51,7 @@ class DeslizesTest {
 		assertTrue(Arranque.mensagens.stream().anyMatch(m -> m.contains("(" + fora + ")")), "" + Arranque.mensagens);
 	}
 
-	/** 2, 3: clearing a page clears its own data only */
+	/** clearing a page clears its own data only */
 	@Test
 	void limparPaginaApagaSoOQueEDela() throws Exception {
 		Arranque.noEDT(() -> {
@@ -79,7 +79,7 @@ class DeslizesTest {
 		});
 	}
 
-	/** 4: the RHDiretos row buttons on another beneficiary's tab act on that tab's table */
+	/** the RHDiretos row buttons on another beneficiary's tab act on that tab's table */
 	@Test
 	void botoesRHDiretosDeOutraEntidade() throws Exception {
 		Arranque.noEDT(() -> {
@@ -105,7 +105,7 @@ class DeslizesTest {
 		});
 	}
 
-	/** 5: choosing the Estatuto PME leaves the promoter's concelho as it was read */
+	/** choosing the Estatuto PME leaves the promoter's concelho as it was read */
 	@Test
 	void estatutoPMENaoMexeNoConcelho() throws Exception {
 		Arranque.noEDT(() -> {
@@ -119,7 +119,7 @@ class DeslizesTest {
 		});
 	}
 
-	/** 6, 8: deleting the first of two actions keeps one tab per row; the action's type number survives saving and opening */
+	/** deleting the first of two actions keeps one tab per row; the action's type number survives saving and opening */
 	@Test
 	void apagarPrimeiraDeDuasAccoesEReabrir() throws Exception {
 		Arranque.noEDT(() -> {
@@ -154,7 +154,7 @@ class DeslizesTest {
 		});
 	}
 
-	/** 7: going to an error of the Docs1 page shows that page */
+	/** going to an error of the Docs1 page shows that page */
 	@Test
 	void irAteAoErroDaPaginaDocs1() throws Exception {
 		Arranque.noEDT(() -> {

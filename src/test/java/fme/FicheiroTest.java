@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.xml.sax.InputSource;
 
-/** J5/J6: gravar, limpar e abrir de novo uma candidatura; recusa de um ficheiro que nao o e. */
+/** Gravar, limpar e abrir de novo uma candidatura; recusa de um ficheiro que nao o e. */
 class FicheiroTest {
 
 	@BeforeAll

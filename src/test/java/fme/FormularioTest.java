@@ -16,7 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 arranque, J7 paginas da candidatura conjunta, J4 limpar, J14 sair com alteracoes por gravar. */
+/** Arranque, paginas da candidatura conjunta, limpar, sair com alteracoes por gravar. */
 class FormularioTest {
 
 	static final String[] PAGINAS = { "Params", "IdProm_1", "IdProm_2", "IdProm_3", "IdProm_6", "IdProm_4", "OutrosBenef",

@@ -15,7 +15,7 @@ import javax.swing.JInternalFrame;
 import org.junit.jupiter.api.Test;
 
 /**
- * Impressao de uma pagina (J12): print_page parte a pagina em folhas e print desenha cada folha
+ * Impressao de uma pagina: print_page parte a pagina em folhas e print desenha cada folha
  * numa imagem, com conteudo, ate NO_SUCH_PAGE.
  */
 class ImpressaoTest {

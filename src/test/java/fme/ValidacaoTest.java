@@ -20,7 +20,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J10/J11 (issue 7): validar, listar erros e ir ate ao erro. */
+/** Validar, listar erros e ir ate ao erro. */
 class ValidacaoTest {
 
 	@BeforeAll
@@ -138,7 +138,7 @@ class ValidacaoTest {
 			// "Ano 1" fica abaixo da parte visivel da pagina 1
 			JTree tree = fmeMain.frame.show_valid.tree;
 			tree.setSelectionPath(new TreePath(procurar(CBData.DistribFinanc, "Ano 1").getPath()));
-			JComponent ano1 = (JComponent) CBData.DistribFinanc.getByName("ano_1").getComponent();
+			JComponent ano1 = CBData.DistribFinanc.getByName("ano_1").getComponent();
 			assertEquals(ano1.getSize(), ano1.getVisibleRect().getSize());
 			// F8 numa tabela abre a edicao da celula; o erro seguinte nao a deixa aberta
 			Arranque.celula(CBData.Assinaturas, 0, "nome", "Maria Silva");
