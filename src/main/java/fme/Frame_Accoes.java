@@ -401,7 +401,7 @@ public class Frame_Accoes extends JInternalFrame implements Pagina_Base
 		// 1) PRINTAR QUADROS
 		print_handler = new CHPrint(this);
 		print_handler.start(printer);
-		print_handler.setOrientation(0);
+		print_handler.setOrientation(PageFormat.LANDSCAPE);
 		// Scaled to 1.2 times the actions panel width: 1.2*840 = 1008.
 		print_handler.scaleToWidth((int)(1.2*jPanel_Accoes.getWidth()));
 		

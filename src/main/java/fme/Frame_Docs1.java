@@ -254,8 +254,8 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame1.setBorder(border1);
 			jLabel_TextoA1 = new JLabel("1");
 			jLabel_TextoA1.setBounds(new Rectangle(11, curY, 30, 35));
-			// 0 is SwingConstants.CENTER, so the row number is centred in its 30-pixel column.
-			jLabel_TextoA1.setHorizontalAlignment(0);
+
+			jLabel_TextoA1.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA1.setFont(fmeFrame.letra);
 			jLabel_Texto1 = new JLabel("<html>Autorização de Consulta / Comprovativo de situação regularizada face à Segurança Social.</html>");
 			// The text spans x 45 to 580, ending just before the checkbox column at 581. Longer
@@ -269,7 +269,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame2.setBorder(border1);
 			jLabel_TextoA2 = new JLabel("2");
 			jLabel_TextoA2.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA2.setHorizontalAlignment(0);
+			jLabel_TextoA2.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA2.setFont(fmeFrame.letra);
 			jLabel_Texto2 = new JLabel("<html>Autorização de Consulta / Comprovativo de situação regularizada face à Administração Fiscal.</html>");
 			jLabel_Texto2.setBounds(new Rectangle(45, curY, 535, 35));
@@ -281,7 +281,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame3.setBorder(border1);
 			jLabel_TextoA3 = new JLabel("3");
 			jLabel_TextoA3.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA3.setHorizontalAlignment(0);
+			jLabel_TextoA3.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA3.setFont(fmeFrame.letra);
 			jLabel_Texto3 = new JLabel("<html>Declaração original emitida por TOC/ROC registado na respetiva Ordem, confirmando contabilidade organizada e os valores do balanço do ano imediatamente anterior.</html>");
 			jLabel_Texto3.setBounds(new Rectangle(45, curY, 535, 35));
@@ -293,7 +293,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame4.setBorder(border1);
 			jLabel_TextoA4 = new JLabel("4");
 			jLabel_TextoA4.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA4.setHorizontalAlignment(0);
+			jLabel_TextoA4.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA4.setFont(fmeFrame.letra);
 			jLabel_Texto4 = new JLabel("<html>Declarações Originais conforme Minuta, a preencher pelas entidades cujos vinhos estão incluídos no projeto.</html>");
 			jLabel_Texto4.setBounds(new Rectangle(45, curY, 535, 35));
@@ -305,7 +305,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame5.setBorder(border1);
 			jLabel_TextoA5 = new JLabel("5");
 			jLabel_TextoA5.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA5.setHorizontalAlignment(0);
+			jLabel_TextoA5.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA5.setFont(fmeFrame.letra);
 			jLabel_Texto5 = new JLabel("<html>Acordo escrito entre as entidades de uma candidatura conjunta.</html>");
 			jLabel_Texto5.setBounds(new Rectangle(45, curY, 535, 35));
@@ -317,7 +317,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame6.setBorder(border1);
 			jLabel_TextoA6 = new JLabel("6");
 			jLabel_TextoA6.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA6.setHorizontalAlignment(0);
+			jLabel_TextoA6.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA6.setFont(fmeFrame.letra);
 			jLabel_Texto6 = new JLabel("<html>Relação das entidades associadas às ações.</html>");
 			jLabel_Texto6.setBounds(new Rectangle(45, curY, 535, 35));
@@ -329,7 +329,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame7.setBorder(border1);
 			jLabel_TextoA7 = new JLabel("7");
 			jLabel_TextoA7.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA7.setHorizontalAlignment(0);
+			jLabel_TextoA7.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA7.setFont(fmeFrame.letra);
 			jLabel_Texto7 = new JLabel("<html>Comprovativo relativo aos representantes legais do beneficiário indicados na candidatura (certidão permanente - código para consulta / comprovativo, outro documento de valor semelhante).</html>");
 			jLabel_Texto7.setBounds(new Rectangle(45, curY, 535, 35));
@@ -341,7 +341,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame8.setBorder(border1);
 			jLabel_TextoA8 = new JLabel("8");
 			jLabel_TextoA8.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA8.setHorizontalAlignment(0);
+			jLabel_TextoA8.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA8.setFont(fmeFrame.letra);
 			jLabel_Texto8 = new JLabel("<html>Cópia da certificação de micro, pequena ou média empresa.</html>");
 			jLabel_Texto8.setBounds(new Rectangle(45, curY, 535, 35));
@@ -353,7 +353,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame9.setBorder(border1);
 			jLabel_TextoA9 = new JLabel("9");
 			jLabel_TextoA9.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA9.setHorizontalAlignment(0);
+			jLabel_TextoA9.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA9.setFont(fmeFrame.letra);
 			jLabel_Texto9 = new JLabel("<html>Declaração de início de atividade (caso de entidades com atividade no sector vitivinícola com mais de 1 ano e menos de 2).</html>");
 			jLabel_Texto9.setBounds(new Rectangle(45, curY, 535, 35));
@@ -365,7 +365,7 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame10.setBorder(border1);
 			jLabel_TextoA10 = new JLabel("10");
 			jLabel_TextoA10.setBounds(new Rectangle(11, curY, 30, 35));
-			jLabel_TextoA10.setHorizontalAlignment(0);
+			jLabel_TextoA10.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA10.setFont(fmeFrame.letra);
 			jLabel_Texto10 = new JLabel("<html>Declaração que não há comparticipação pecuniária dos produtores pela participação das ações de promoção incluídas no projeto.</html>");
 			jLabel_Texto10.setBounds(new Rectangle(45, curY, 535, 35));

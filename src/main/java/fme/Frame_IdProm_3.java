@@ -251,9 +251,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_EquipaMktg = new JScrollPane();
 			jScrollPane_EquipaMktg.setBounds(new Rectangle(17, 54, 409, 134));
 			jScrollPane_EquipaMktg.setViewportView(getJTable_EquipaMktg());
-			// 31 is HORIZONTAL_SCROLLBAR_NEVER and 22 is VERTICAL_SCROLLBAR_ALWAYS.
-			jScrollPane_EquipaMktg.setHorizontalScrollBarPolicy(31);
-			jScrollPane_EquipaMktg.setVerticalScrollBarPolicy(22);
+			jScrollPane_EquipaMktg.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_EquipaMktg.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		}
 		return jScrollPane_EquipaMktg;
 	}
@@ -321,8 +320,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_RHDiretos = new JScrollPane();
 			jScrollPane_RHDiretos.setBounds(new Rectangle(17, 29, 409, 115));
 			jScrollPane_RHDiretos.setPreferredSize(new Dimension(250, 250));
-			jScrollPane_RHDiretos.setHorizontalScrollBarPolicy(31);
-			jScrollPane_RHDiretos.setVerticalScrollBarPolicy(22);
+			jScrollPane_RHDiretos.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_RHDiretos.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_RHDiretos.setViewportView(getJTable_RHDiretos());
 		}
 		return jScrollPane_RHDiretos;
@@ -356,11 +355,10 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_Promocao = new JScrollPane();
 			jScrollPane_Promocao.setBounds(new Rectangle(17, 29, 604, 114));
 			jScrollPane_Promocao.setPreferredSize(new Dimension(250, 250));
-			// 31 is HORIZONTAL_SCROLLBAR_NEVER and 21 is VERTICAL_SCROLLBAR_NEVER. This table
-			// never shows a vertical bar, so rows below its 114 pixel viewport are not reachable
-			// by scrolling.
-			jScrollPane_Promocao.setHorizontalScrollBarPolicy(31);
-			jScrollPane_Promocao.setVerticalScrollBarPolicy(21);
+			// This table never shows a vertical bar, so rows below its 114 pixel viewport are not
+			// reachable by scrolling.
+			jScrollPane_Promocao.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_Promocao.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 			jScrollPane_Promocao.setViewportView(getJTable_Promocao());
 		}
 		return jScrollPane_Promocao;
@@ -418,8 +416,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_ApoiosFin = new JScrollPane();
 			jScrollPane_ApoiosFin.setBounds(new Rectangle(17, 29, 604, 117));
 			jScrollPane_ApoiosFin.setPreferredSize(new Dimension(250, 250));
-			jScrollPane_ApoiosFin.setHorizontalScrollBarPolicy(31);
-			jScrollPane_ApoiosFin.setVerticalScrollBarPolicy(21);
+			jScrollPane_ApoiosFin.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_ApoiosFin.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 			jScrollPane_ApoiosFin.setViewportView(getJTable_ApoiosFin());
 		}
 		return jScrollPane_ApoiosFin;
@@ -453,8 +451,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_ApoiosCurso = new JScrollPane();
 			jScrollPane_ApoiosCurso.setBounds(new Rectangle(17, 29, 604, 117));
 			jScrollPane_ApoiosCurso.setPreferredSize(new Dimension(250, 250));
-			jScrollPane_ApoiosCurso.setHorizontalScrollBarPolicy(31);
-			jScrollPane_ApoiosCurso.setVerticalScrollBarPolicy(21);
+			jScrollPane_ApoiosCurso.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_ApoiosCurso.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
 			jScrollPane_ApoiosCurso.setViewportView(getJTable_ApoiosCurso());
 		}
 		return jScrollPane_ApoiosCurso;
@@ -511,8 +509,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_TipoAccoes.setName("TipoAccoes_ScrollPane");
 			jScrollPane_TipoAccoes.setBounds(new Rectangle(17, 29, 604, 208));
 			jScrollPane_TipoAccoes.setPreferredSize(new Dimension(250, 250));
-			jScrollPane_TipoAccoes.setHorizontalScrollBarPolicy(31);
-			jScrollPane_TipoAccoes.setVerticalScrollBarPolicy(22);
+			jScrollPane_TipoAccoes.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_TipoAccoes.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_TipoAccoes.setViewportView(getJTable_TipoAccoes());
 		}
 		return jScrollPane_TipoAccoes;
@@ -573,8 +571,8 @@ public class Frame_IdProm_3 extends JInternalFrame implements Pagina_Base
 			jScrollPane_Premios.setName("Premios_ScrollPane");
 			jScrollPane_Premios.setBounds(new Rectangle(17, 29, 604, 136));
 			jScrollPane_Premios.setPreferredSize(new Dimension(250, 250));
-			jScrollPane_Premios.setHorizontalScrollBarPolicy(31);
-			jScrollPane_Premios.setVerticalScrollBarPolicy(22);
+			jScrollPane_Premios.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			jScrollPane_Premios.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 			jScrollPane_Premios.setViewportView(getJTable_Premios());
 		}
 		return jScrollPane_Premios;

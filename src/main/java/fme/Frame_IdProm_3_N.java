@@ -66,7 +66,7 @@ public class Frame_IdProm_3_N
     // With a null layout, each child is placed by the bounds set on it.
     this.getContentPane().setLayout(null);
     this.setDebugGraphicsOptions(0);
-    this.setMaximumSize(new Dimension(2147483647, 2147483647));
+    this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
   }
 
 

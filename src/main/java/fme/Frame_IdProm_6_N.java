@@ -54,7 +54,7 @@ public class Frame_IdProm_6_N extends JInternalFrame implements Pagina_Base {
 		setBorder(null);
 		getContentPane().setLayout(null);
 		setDebugGraphicsOptions(0);
-		setMaximumSize(new Dimension(2147483647, 2147483647));
+		setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	private JPanel getJContentPane() {

@@ -70,10 +70,8 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		// With a null layout, every child keeps the bounds set by its getter. Nothing follows the
 		// frame's size, and the frame is not resizable.
 		this.getContentPane().setLayout(null);
-		// 0 is DebugGraphics.NONE_OPTION, which keeps debug painting off.
 		this.setDebugGraphicsOptions(0);
-		// 2147483647 is Integer.MAX_VALUE, so the maximum size sets no limit in either direction.
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	/**
@@ -843,9 +841,8 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Ano1 == null) {
 			jTextField_DistribFinanc_Ano1 = new JFormattedTextField();
 			jTextField_DistribFinanc_Ano1.setBounds(new Rectangle(97, 38, 150, 18));
-			// 4 is SwingConstants.RIGHT, so the value sits against the right edge. The other year
-			// fields and the total use the same value.
-			jTextField_DistribFinanc_Ano1.setHorizontalAlignment(4);
+
+			jTextField_DistribFinanc_Ano1.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Ano1;
 	}
@@ -859,7 +856,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Ano2 == null) {
 			jTextField_DistribFinanc_Ano2 = new JFormattedTextField();
 			jTextField_DistribFinanc_Ano2.setBounds(new Rectangle(97, 61, 150, 18));
-			jTextField_DistribFinanc_Ano2.setHorizontalAlignment(4);
+			jTextField_DistribFinanc_Ano2.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Ano2;
 	}
@@ -873,7 +870,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Ano3 == null) {
 			jTextField_DistribFinanc_Ano3 = new JFormattedTextField();
 			jTextField_DistribFinanc_Ano3.setBounds(new Rectangle(97, 84, 150, 18));
-			jTextField_DistribFinanc_Ano3.setHorizontalAlignment(4);
+			jTextField_DistribFinanc_Ano3.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Ano3;
 	}
@@ -887,7 +884,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Ano4 == null) {
 			jTextField_DistribFinanc_Ano4 = new JFormattedTextField();
 			jTextField_DistribFinanc_Ano4.setBounds(new Rectangle(97, 107, 150, 18));
-			jTextField_DistribFinanc_Ano4.setHorizontalAlignment(4);
+			jTextField_DistribFinanc_Ano4.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Ano4;
 	}
@@ -902,7 +899,7 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Total == null) {
 			jTextField_DistribFinanc_Total = new JFormattedTextField();
 			jTextField_DistribFinanc_Total.setBounds(new Rectangle(456, 107, 150, 18));
-			jTextField_DistribFinanc_Total.setHorizontalAlignment(4);
+			jTextField_DistribFinanc_Total.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Total;
 	}
