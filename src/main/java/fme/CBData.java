@@ -362,10 +362,10 @@ class CBData extends XMLDataHandler {
         for (int i=0;i<ListaOutrosBenef.dados.size();++i) {
             ListaOutrosBenef.Lista_ResLiq.get(i).Clear();
             ListaOutrosBenef.Lista_SitLiq.get(i).Clear();
-            desloca_colunas((CBTabela_Promocao) ListaOutrosBenef.Lista_Promocao.get(i),"valor_p",to_do);
-            desloca_colunas((CBTabela_ApoiosFin) ListaOutrosBenef.Lista_ApoiosFin.get(i),"valor_p",to_do);
-            desloca_colunas((CBTabela_Mercados) ListaOutrosBenef.Lista_Mercados.get(i),"valor_p",to_do);
-            desloca_colunas((CBTabela_Mercados) ListaOutrosBenef.Lista_Mercados.get(i),"vol_p",to_do);
+            desloca_colunas(ListaOutrosBenef.Lista_Promocao.get(i),"valor_p",to_do);
+            desloca_colunas(ListaOutrosBenef.Lista_ApoiosFin.get(i),"valor_p",to_do);
+            desloca_colunas(ListaOutrosBenef.Lista_Mercados.get(i),"valor_p",to_do);
+            desloca_colunas(ListaOutrosBenef.Lista_Mercados.get(i),"vol_p",to_do);
         }
     }
     
@@ -492,7 +492,7 @@ class CBData extends XMLDataHandler {
     static String getPagina(String tag,String tag_n,CBTabela cbt,int tab_index) {
         // Index 0 gives the tag itself. Otherwise, e.g. tag_n "x" with index 2 of
         // CBTabela_Promocao gives "x;fme.CBTabela_Promocao:2".
-        return tab_index==0 ? tag:new StringBuilder(String.valueOf(tag_n)).append(";").append(cbt.getClass().getName()).append(":").append(tab_index).toString();
+        return tab_index==0 ? tag:tag_n + ";" + cbt.getClass().getName() + ":" + tab_index;
     }
 
 }

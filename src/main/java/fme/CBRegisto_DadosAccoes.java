@@ -78,7 +78,7 @@ class CBRegisto_DadosAccoes extends CBRegisto
 		{
 			for (int i = 0 ; i < CBData.ListaAccoes.Lista_DadosAccoes.size() ; i++)
 			{
-				CBRegisto_DadosAccoes cbr_da = (CBRegisto_DadosAccoes)CBData.ListaAccoes.Lista_DadosAccoes.elementAt(i) ;
+				CBRegisto_DadosAccoes cbr_da = CBData.ListaAccoes.Lista_DadosAccoes.elementAt(i) ;
 										
 				String mercado = cbr_da.getByName("mercado").v ;
 				String tipo = cbr_da.getByName("tipo").v ;
@@ -89,7 +89,7 @@ class CBRegisto_DadosAccoes extends CBRegisto
 					int n = 1 ;
 					for (int j = 0 ; j < i ; j++)
 					{
-						CBRegisto_DadosAccoes cmp_da = (CBRegisto_DadosAccoes)CBData.ListaAccoes.Lista_DadosAccoes.elementAt(j) ;
+						CBRegisto_DadosAccoes cmp_da = CBData.ListaAccoes.Lista_DadosAccoes.elementAt(j) ;
 						String cmpmerc = cmp_da.getByName("mercado").v ;
 						String cmpt = cmp_da.getByName("tipo").v ;
 						if (cmpmerc != null && cmpmerc.equals(mercado) && cmpt != null && cmpt.equals(tipo)) n++ ;

@@ -125,7 +125,7 @@ class CBRegisto_Promotor extends CBRegisto {
 	// non-editable text fields are ignored
 	boolean isEmpty() {
 		for (int i=0; i < Campos.size(); i++) {
-			CHCampo c = (CHCampo)Campos.elementAt(i);
+			CHCampo c = Campos.elementAt(i);
 			try {
 				// Combo fields fail this cast and fall through, so they are always checked for
 				// emptiness.

@@ -33,8 +33,8 @@ class CBRegisto_TextoMercados extends CBRegisto {
 	
 	public void updateListaMercadosAlvo() {
 		for (int i=0;i<CTabelas.Mercados.data_table.size();i++) {
-			String cVal = ( (String[])CTabelas.Mercados.data_table.elementAt(i) )[0];
-			String dVal = ( (String[])CTabelas.Mercados.data_table.elementAt(i) )[1];
+			String cVal = CTabelas.Mercados.data_table.elementAt(i)[0];
+			String dVal = CTabelas.Mercados.data_table.elementAt(i)[1];
 			// Rows already covered by the list are appended only if their description is missing.
 			// Rows past the list end are inserted at their table position. ordenarEliminarAntigos
 			// then puts everything in table order.
@@ -75,8 +75,8 @@ class CBRegisto_TextoMercados extends CBRegisto {
 		int n=0;
 		Vector<CBRegisto_MercadoAlvo> ordenado = new Vector<CBRegisto_MercadoAlvo>();
 		for (int i=0;i<CTabelas.Mercados.data_table.size();i++) {
-			String cVal = ( (String[])CTabelas.Mercados.data_table.elementAt(i) )[0];
-			String dVal = ( (String[])CTabelas.Mercados.data_table.elementAt(i) )[1];
+			String cVal = CTabelas.Mercados.data_table.elementAt(i)[0];
+			String dVal = CTabelas.Mercados.data_table.elementAt(i)[1];
 			CBRegisto_MercadoAlvo mercadoAlvo = findMercadoAlvo(dVal);
 			if (mercadoAlvo!=null) {
 				// n counts positions in the new order, and tab_index is that position plus one.
@@ -105,13 +105,12 @@ class CBRegisto_TextoMercados extends CBRegisto {
 		}
 	}
 	CBRegisto_MercadoAlvo findMercadoAlvo(String dVal) {
-		CBRegisto_MercadoAlvo mercadoAlvo = null;
 		for (int i=0;i<Lista_MercadoAlvo.size();i++) {
 			if ( Lista_MercadoAlvo.elementAt(i).mercado.equals(dVal) ) {
 				return Lista_MercadoAlvo.elementAt(i);
 			}
 		}
-		return mercadoAlvo;
+		return null;
 	}
 	void removeMercadoAlvo(String dVal) {
 		int idx = -1;

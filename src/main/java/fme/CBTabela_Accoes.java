@@ -473,14 +473,9 @@ class CBTabela_Accoes
 	 */
 	void numerar(int nCol)
 	{
-		String[] velho = new String[dados.size()];
-		String[] novo = new String[dados.size()];
-
 		for(int i = 0, n = 1 ; i < dados.size() ; i++)
 			{
-			velho[i] = dados.elementAt(i)[nCol];
-			novo[i] = Integer.toString(n++);
-			dados.elementAt(i)[nCol] = novo[i];
+			dados.elementAt(i)[nCol] = Integer.toString(n++);
 
 			// Exceptions while updating a tab are ignored, so the numbering in dados still
 			// completes.

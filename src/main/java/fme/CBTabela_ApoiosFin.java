@@ -123,7 +123,7 @@ class CBTabela_ApoiosFin extends CBTabela
             {
                 // One character per column, with R on the three year value columns only.
                 String mask = "---RRR";
-                TabError[] e = isIncompletAll(j, mask.toString());
+                TabError[] e = isIncompletAll(j, mask);
                 for (int ii=0; e!=null && ii<e.length; ii++)
                     err_list.add_msg(new CHValid_Msg(this, e[ii], e[ii].msg(titulo + " - Linha %L incompleta: %T - %o")));
             }

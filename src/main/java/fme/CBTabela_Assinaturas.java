@@ -83,7 +83,7 @@ class CBTabela_Assinaturas extends CBTabela
         {
             // Nº is not checked. Name, post and ID number are marked R.
             String mask = "-RRR";
-            TabError[] e = isIncompletAll(j, mask.toString() );
+            TabError[] e = isIncompletAll(j, mask);
             for (int ii=0; e!=null && ii<e.length; ii++)
                 err_list.add_msg(new CHValid_Msg( e[ii] ));
         }

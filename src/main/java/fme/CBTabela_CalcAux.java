@@ -130,7 +130,7 @@ class CBTabela_CalcAux extends CBTabela
 
         for (int i=0; i<dados.size(); i++)
         {
-            String[] row = (String[]) dados.get(i);
+            String[] row = dados.get(i);
             if (row[r].length()==0 || row[v].length()==0 || row[f].length()==0) continue;
 
             String rubrica = CTabelas.RubricAux.lookup(0, row[r], 2);	// obter Classe 2.x
@@ -142,11 +142,11 @@ class CBTabela_CalcAux extends CBTabela
 
         // preencher investimentos 2.x
 
-        CBTabela_Invs2 invs2 = ((CBTabela_Invs2) P.cbd_invs2);
+        CBTabela_Invs2 invs2 = P.cbd_invs2;
 
         for (int i=0; i < invs2.dados.size(); i++)
         {
-            String[] inv = (String[]) invs2.dados.get(i);
+            String[] inv = invs2.dados.get(i);
             if (sum.containsKey(inv[0]))
             {
                 invs2.set_value("valor_f1", i, sum.get(inv[0])[0]);
@@ -239,8 +239,8 @@ class CBTabela_CalcAux extends CBTabela
 
                         for (int i=1; i<val.length; i++)
                         {
-                            if (val[i].equals("d")) total *= (double) n_dias;
-                            if (val[i].equals("p")) total *= (double) n_pax;
+                            if (val[i].equals("d")) total *= n_dias;
+                            if (val[i].equals("p")) total *= n_pax;
                         }
 
                         total = _lib.round(total);

@@ -111,7 +111,7 @@ class CBTabela_EquipaMktg extends CBTabela {
 					// Required columns: area_d, nivel_d and n_pessoas. The ids and n_ordem are not
 					// checked.
 					mask = "--R-RR";
-				TabError[] e = isIncompletAll(j, mask.toString());
+				TabError[] e = isIncompletAll(j, mask);
 				for ( int ii = 0; e != null && ii < e.length; ii++ ) {
 					err_list.add_msg(new CHValid_Msg(e[ii], e[ii].msg(tabela + " - Linha %L incompleta: %T - %o")));
 				}

@@ -60,7 +60,7 @@ class CBTabela_Historico extends CBTabela {
 				for ( int j = 0; j < dados.size(); j++ ) {
 					// Required columns: concurso_d, nproj and mercados.
 					String mask = "-RRR";
-					TabError[] e = isIncompletAll(j, mask.toString());
+					TabError[] e = isIncompletAll(j, mask);
 					for ( int ii = 0; e != null && ii < e.length; ii++ ) {
 						err_list.add_msg(new CHValid_Msg(this, e[ii], e[ii].msg("Concursos anteriores :: Linha %L incompleta: %T - %o")));
 					}

@@ -632,20 +632,20 @@ class CBTabela_OutrosBenef extends CBTabela {
 	public XMLDataHandler getHandler(String path) {
 
 		if (path.endsWith("/Promotor")) {
-			return (CBRegisto_Promotor) Lista_Promotor.elementAt(xml_n_entidades);
+			return Lista_Promotor.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Assinaturas")) {
-			return (CBTabela_Assinaturas) Lista_Assinaturas.elementAt(xml_n_entidades);
+			return Lista_Assinaturas.elementAt(xml_n_entidades);
 		}
 		// "/ContactoAlternativo" does not end with "/Contacto", so the two tests do not overlap.
 		if (path.endsWith("/Contacto")) {
-			return (CBRegisto_Contacto) Lista_Contacto.elementAt(xml_n_entidades);
+			return Lista_Contacto.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ContactoAlternativo")) {
-			return (CBRegisto_ContactoAlternativo) Lista_ContactoAlternativo.elementAt(xml_n_entidades);
+			return Lista_ContactoAlternativo.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/PromHist")) {
-			return (CBRegisto_PromHist) Lista_PromHist.elementAt(xml_n_entidades);
+			return Lista_PromHist.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ResLiq")) {
 			return Lista_ResLiq.elementAt(xml_n_entidades);
@@ -654,10 +654,10 @@ class CBTabela_OutrosBenef extends CBTabela {
 			return Lista_SitLiq.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/RegimeIVA")) {
-			return (CBRegisto_IVA) Lista_IVA.elementAt(xml_n_entidades);
+			return Lista_IVA.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ActivSector")) {
-			return (CBTabela_ActivSector) Lista_ActivSector.elementAt(xml_n_entidades);
+			return Lista_ActivSector.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ProdRegDOP")) {
 			return Lista_ProdReg_DOP.elementAt(xml_n_entidades);
@@ -666,46 +666,46 @@ class CBTabela_OutrosBenef extends CBTabela {
 			return Lista_ProdReg_IGP.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Marcas")) {
-			return (CBTabela_Marcas) Lista_Marcas.elementAt(xml_n_entidades);
+			return Lista_Marcas.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/EquipaMktg")) {
-			return (CBTabela_EquipaMktg) Lista_EquipaMktg.elementAt(xml_n_entidades);
+			return Lista_EquipaMktg.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/RHDiretos")) {
-			return (CBTabela_RHDiretos) Lista_RHDiretos.elementAt(xml_n_entidades);
+			return Lista_RHDiretos.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/RHTotal")) {
-			return (CBRegisto_RHTotal) Lista_RHTotal.elementAt(xml_n_entidades);
+			return Lista_RHTotal.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Promocao")) {
-			return (CBTabela_Promocao) Lista_Promocao.elementAt(xml_n_entidades);
+			return Lista_Promocao.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ApoiosFin")) {
-			return (CBTabela_ApoiosFin) Lista_ApoiosFin.elementAt(xml_n_entidades);
+			return Lista_ApoiosFin.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/ApoiosCurso")) {
-			return (CBTabela_ApoiosCurso) Lista_ApoiosCurso.elementAt(xml_n_entidades);
+			return Lista_ApoiosCurso.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/TipoAccoes")) {
-			return (CBTabela_TipoAccoes) Lista_TipoAccoes.elementAt(xml_n_entidades);
+			return Lista_TipoAccoes.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Premios")) {
-			return (CBTabela_Premios) Lista_Premios.elementAt(xml_n_entidades);
+			return Lista_Premios.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Mercados")) {
-			return (CBTabela_Mercados) Lista_Mercados.elementAt(xml_n_entidades);
+			return Lista_Mercados.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Comercializacao")) {
-			return (CBTabela_Comercializacao) Lista_Comercializacao.elementAt(xml_n_entidades);
+			return Lista_Comercializacao.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Circuitos")) {
-			return (CBTabela_Circuitos) Lista_Circuitos.elementAt(xml_n_entidades);
+			return Lista_Circuitos.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/Portfolio")) {
-			return (CBTabela_Portfolio) Lista_Portfolio.elementAt(xml_n_entidades);
+			return Lista_Portfolio.elementAt(xml_n_entidades);
 		}
 		if (path.endsWith("/TxtComercial")) {
-			return (CBRegisto_TxtComercial) Lista_TxtComercial.elementAt(xml_n_entidades);
+			return Lista_TxtComercial.elementAt(xml_n_entidades);
 		}
 		return null;
 	}

@@ -118,7 +118,7 @@ class CBTabela_ResLiq extends CBTabela {
 					// code. The string comparison works only for four-digit years.
 					String mask = getColValue("ano", j).compareTo(ano_ini) < 0 ? "---" : "-RR";
 
-					TabError[] e = isIncompletAll(j, mask.toString());
+					TabError[] e = isIncompletAll(j, mask);
 					for (int ii = 0; (e != null) && (ii < e.length); ii++)
 						err_list
 								.add_msg(new CHValid_Msg(this, e[ii], e[ii].msg(titulo + " - Linha %L incompleta: %T - %o")));

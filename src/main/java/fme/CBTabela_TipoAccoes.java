@@ -134,7 +134,7 @@ class CBTabela_TipoAccoes extends CBTabela {
 				// Country, typology and the complementary detail are required in every non-empty
 				// row; the id columns are not checked directly.
 				String mask = "--R-RR";
-				TabError[] e = isIncompletAll(j, mask.toString());
+				TabError[] e = isIncompletAll(j, mask);
 				for (int ii = 0; (e != null) && (ii < e.length); ii++)
 					err_list.add_msg(new CHValid_Msg(this, e[ii], e[ii].msg(titulo + " - Linha %L incompleta: %T - %o")));
 			}

@@ -15,7 +15,6 @@ private static final long serialVersionUID=1L;
   boolean acceptKey(char c)
   { return true;
   }
-  int i=0;
   boolean setText(String _v,boolean interact)
   {
     // Unchanged text is already stored raw, so it is not unformatted again.
@@ -60,11 +59,7 @@ private static final long serialVersionUID=1L;
   { if(v.length()==0)return "";
     try
     { if(v.charAt(0)!='=')
-      { Double d;
-        { double dd;
-          dd=Double.parseDouble(v);
-          d=dd;
-        }  
+      { Double d=Double.parseDouble(v);
         if(d==0.0)return "0";
         return FMT.format(d);
       }
@@ -73,8 +68,7 @@ private static final long serialVersionUID=1L;
       // The evaluated result uses '.', which is switched to the locale comma before FMT.parse.
       if(FMT.getDecimalFormatSymbols().getDecimalSeparator()==',')
         _t=_t.replace('.',',');
-      Number _nv=null;
-      _nv=FMT.parse(_t);
+      Number _nv=FMT.parse(_t);
       if(_nv.doubleValue()==0.0)return "0";
       return FMT.format(_nv);
     }

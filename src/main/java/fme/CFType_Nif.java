@@ -18,7 +18,7 @@ private static final long serialVersionUID=1L;
       return ok;
     String erro = "NIF inválido.";
     // _t is non-empty here, so the first character exists.
-    String e=_t.substring(0,1);
+    String algarismo=_t.substring(0,1);
 
     ok=super.setText(_t,interact);
     if(!ok)
@@ -41,11 +41,11 @@ private static final long serialVersionUID=1L;
       }
 
     { // valid first digits
-      String[] array = {"1","2","5","6","7","8","9"};
+      String[] validos = {"1","2","5","6","7","8","9"};
       ok=false;
       int i;
-      for(i=0;i<array.length;i++)
-        if(e.equals(array[i]))
+      for(i=0;i<validos.length;i++)
+        if(algarismo.equals(validos[i]))
       	  ok = true;
     }
     if(!ok)
@@ -62,9 +62,8 @@ private static final long serialVersionUID=1L;
       Character zero = new Character('0');
       int pos = 0;
       while (pos<8)
-      { e=_t.substring(pos,pos+1);
-        char[] chars = e.toCharArray();
-        Character digito = new Character(chars[0]);
+      { algarismo=_t.substring(pos,pos+1);
+        Character digito = new Character(algarismo.charAt(0));
         cdg = (cdg+(digito.charValue()-zero.charValue())*(pos+2));
         pos++;
       }
@@ -76,8 +75,7 @@ private static final long serialVersionUID=1L;
         cdg = 0;
       }
       else
-      { char[] uu = {(char) (zero.charValue()+cdg)};
-        ultimo = new Character(uu[0]);
+      { ultimo = new Character((char) (zero.charValue()+cdg));
       }
       if (!ultimo.toString().equals(_t.substring(8,9)))
       { if(interact)

@@ -26,7 +26,7 @@ class CHTabColModel {
 		col_tag = _tag;
 		// A name "A|B" becomes "<html><center>A<br>B</center></html>" for a two-line header;
 		// col_name2 keeps the raw text.
-		col_name = (_name==null)?null:new StringBuilder("<html><center>").append(_name.replace("|","<br>")).append("</center></html>").toString();
+		col_name = (_name==null)?null:"<html><center>" + _name.replace("|","<br>") + "</center></html>";
 		col_name2 = _name;
 		xml_write = _xml_write;
 		xml_read = _xml_read;

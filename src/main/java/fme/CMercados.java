@@ -89,7 +89,7 @@ class CMercados extends CTabela {
 	 */
 	void notifyListeners() {
 		for (int i = 0; i < ListaListeners.size(); i++)
-			((TabelaListener) ListaListeners.elementAt(i)).updateTab(this);
+			ListaListeners.elementAt(i).updateTab(this);
 		
 		//quando os mercados mudarem temos de actualizar a nossa lista...
 		if (CBData.TextoMercados != null && CBData.TextoMercados.started)

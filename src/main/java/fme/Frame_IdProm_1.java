@@ -974,7 +974,7 @@ public class Frame_IdProm_1 extends JInternalFrame implements Pagina_Base {
 	  print_handler.margem_y = 50;
 	  // Example: with n_tab "2", the header is the caption's title followed by " - Entidade 2".
 	  // With an empty n_tab, it is the title alone.
-	  print_handler.header = ""+_lib.get_titulo(caption)+((n_tab.length() > 0) ? (" - Entidade "+n_tab) : "");
+	  print_handler.header = _lib.get_titulo(caption)+((n_tab.length() > 0) ? (" - Entidade "+n_tab) : "");
 	  print_handler.footer_medida = fmeFrame.title; 
 	  print_handler.footer_pag    = _lib.get_pagina(caption);
 	  // Reads the promoter name with no null check, so CBData.Promotor and its "nome" field must

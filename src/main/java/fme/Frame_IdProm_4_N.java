@@ -106,10 +106,10 @@ public class Frame_IdProm_4_N extends JInternalFrame implements Pagina_Base
     {
       for(int i = 0; i < CBData.ListaOutrosBenef.dados.size(); i++)
       {
-        p = (getJTabbedPane().getComponentAt(i));
+        p = getJTabbedPane().getComponentAt(i);
         // Picks the Frame_IdProm_4 placed at (0,0) in the tab panel. The frame spans 680x1400, so
         // the point (100,100) falls on it, and the cast depends on that.
-        p = (Component)(p.getComponentAt(100, 100));
+        p = p.getComponentAt(100, 100);
         frame = (Frame_IdProm_4)p;
         frame.tag = tag;
         // n_tab is 1-based: tab index 0 prints as "1".
@@ -121,8 +121,8 @@ public class Frame_IdProm_4_N extends JInternalFrame implements Pagina_Base
     {
       // Requires a selected tab. getSelectedIndex returns -1 when the pane has none.
       int i = getJTabbedPane().getSelectedIndex();
-      p = (getJTabbedPane().getComponentAt(i));
-      p = (Component)(p.getComponentAt(100, 100));
+      p = getJTabbedPane().getComponentAt(i);
+      p = p.getComponentAt(100, 100);
       frame = (Frame_IdProm_4)p;
       frame.tag = tag;
       frame.n_tab = String.valueOf(i + 1);

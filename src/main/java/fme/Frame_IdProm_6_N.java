@@ -91,7 +91,7 @@ public class Frame_IdProm_6_N extends JInternalFrame implements Pagina_Base {
 
 				frame.tag = tag;
 				// Numbering is 1-based, so the header reads "Entidade 1" for the first tab.
-				frame.n_tab = new Integer(i + 1).toString();
+				frame.n_tab = String.valueOf(i + 1);
 				frame.print_page(hp);
 			}
 		} else {
@@ -101,7 +101,7 @@ public class Frame_IdProm_6_N extends JInternalFrame implements Pagina_Base {
 			Frame_IdProm_6 frame = (Frame_IdProm_6) p;
 
 			frame.tag = tag;
-			frame.n_tab = new Integer(i + 1).toString();
+			frame.n_tab = String.valueOf(i + 1);
 			frame.print_page(hp);
 		}
 	}
@@ -184,7 +184,7 @@ public class Frame_IdProm_6_N extends JInternalFrame implements Pagina_Base {
 		((BasicInternalFrameUI) pg.getUI()).setNorthPane(null);
 		pg.setVisible(true);
 		pg.tirar_titulo();
-		pg.n_tab = new Integer(n).toString();
+		pg.n_tab = String.valueOf(n);
 
 		// Novo Tab
 		JPanel jp = new JPanel();// dentro do tab

@@ -155,7 +155,7 @@ public class Frame_Login   extends JInternalFrame implements Pagina_Base
       jLabel_Login.setBounds(new Rectangle(11, 10, 72, 17));
       
       // The notice text is read from the configuration key aviso_d.
-      jLabel_Aviso = new JLabel((String)CParseConfig.hconfig.get("aviso_d").toString());
+      jLabel_Aviso = new JLabel(CParseConfig.hconfig.get("aviso_d").toString());
       jLabel_Aviso.setBounds(new Rectangle(26, 41, 176, 18));
       jLabel_Aviso.setHorizontalAlignment(SwingConstants.CENTER);    
       jLabel_Aviso.setForeground(fmeFrame.letra_cinza);
@@ -397,7 +397,7 @@ public class Frame_Login   extends JInternalFrame implements Pagina_Base
 				// Only the last three characters survive. For example, "7" becomes "0007" and then
 				// "007", "1234" becomes "0001234" and then "234", and an empty field gives "000".
 				// The result is then prefixed with the aviso value and "-".
-				String id = String.valueOf((String) CParseConfig.hconfig.get("aviso")) + "-" + np.substring(np.length()-3);  
+				String id = String.valueOf(CParseConfig.hconfig.get("aviso")) + "-" + np.substring(np.length()-3);  
 			  fmeMain.frame.on_login(id,jText_Pass.getText());
 				
 			}

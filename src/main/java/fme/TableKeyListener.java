@@ -17,7 +17,7 @@ class TableKeyListener extends KeyAdapter {
 		JTable j = tab.handler.j;
 		int r = j.getSelectedRow(), c = j.getSelectedColumn();
 		if (j.isEditing() || r<0 || c<0 || !j.isCellEditable(r, c)) return;
-		j.setValueAt(tab.cols[tab.handler.cdx[c]].is_check ? (Object)Boolean.FALSE : "", r, c);
+		j.setValueAt(tab.cols[tab.handler.cdx[c]].is_check ? Boolean.FALSE : "", r, c);
 		j.repaint();
 		e.consume();
 	}

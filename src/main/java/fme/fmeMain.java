@@ -23,9 +23,8 @@ public class fmeMain {
 	frame = new fmeFrame(window, tipo, cfg);
     // repovoar dados
     new CTabelas();
-    CBData dbconfig = new CBData();
+    cb = new CBData();
     CBData.Clear();
-    cb=dbconfig;
 
     // pack & show
     frame.windowResized();
