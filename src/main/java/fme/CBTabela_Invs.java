@@ -93,7 +93,7 @@ class CBTabela_Invs extends CBTabela
 	void upd_col_sum(String colname)
 		{
 		double sum=getSum_v25b(colname);
-		P.cbd_invs2.set_value(colname,0,sum);
+		P.cbd_invs2.set_value(colname,P.cbd_invs2.linha_s1,sum);
 		}
 	/**
 	 * Recomputes all three year sums, for when more than one column may have changed.

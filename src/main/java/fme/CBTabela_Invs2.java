@@ -60,7 +60,7 @@ class CBTabela_Invs2 extends CBTabela
 		linha_tt=8;
 
 		// Model rows 1–5 are never shown. They still feed the row 6 formula.
-		show=new int[]{0,6,7,8}; // as linhas a ser mostradas neste painel
+		show=new int[]{linha_s1,linha_s2,linha_rh,linha_tt}; // as linhas a ser mostradas neste painel
 		// Must equal the index of linha_rh within show. Validation messages use it to point at the
 		// visible row.
 		show_rh=2; // posição da linha RH no painel
@@ -90,8 +90,8 @@ class CBTabela_Invs2 extends CBTabela
 		handler.set_col_text( 3,0.120,"R");
 		handler.set_col_text( 4,0.120,"R");
 		handler.set_col_text( 5,0.120,"R");
-		((CHTabQuadro)handler).row_autocalc[6]="$soma(+1,+2,+3,+4,+5)";
-		((CHTabQuadro)handler).row_autocalc[8]="$soma(+0,+6,+7)";
+		((CHTabQuadro)handler).row_autocalc[linha_s2]="$soma(+1,+2,+3,+4,+5)";
+		((CHTabQuadro)handler).row_autocalc[linha_tt]="$soma(+0,+6,+7)";
 		}
 	@Override void on_update(String colname,int nRow,String v)
 		{
