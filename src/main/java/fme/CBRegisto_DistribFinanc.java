@@ -43,32 +43,32 @@ class CBRegisto_DistribFinanc extends CBRegisto
 		if (CParseConfig.hconfig.get("anos_financ") != null)
 			n_anos = Integer.parseInt(CParseConfig.hconfig.get("anos_financ").toString()) ;
 
-		JFormattedTextField cbo = null ;
+		JFormattedTextField campo = null ;
 
 		// The checks cascade: n_anos=2 locks ano_3 and ano_4. ano_1 is never locked and total
 		// always is.
 		if (n_anos < 4)
 		{
-			cbo = P01.getJTextField_DistribFinanc_Ano4() ;
-			cbo.setEditable(false) ;
-			cbo.setFocusable(false) ;
+			campo = P01.getJTextField_DistribFinanc_Ano4() ;
+			campo.setEditable(false) ;
+			campo.setFocusable(false) ;
 		}
 		if (n_anos < 3)
 		{
-			cbo = P01.getJTextField_DistribFinanc_Ano3() ;
-			cbo.setEditable(false) ;
-			cbo.setFocusable(false) ;
+			campo = P01.getJTextField_DistribFinanc_Ano3() ;
+			campo.setEditable(false) ;
+			campo.setFocusable(false) ;
 		}
 		if (n_anos < 2)
 		{
-			cbo = P01.getJTextField_DistribFinanc_Ano2() ;
-			cbo.setEditable(false) ;
-			cbo.setFocusable(false) ;
+			campo = P01.getJTextField_DistribFinanc_Ano2() ;
+			campo.setEditable(false) ;
+			campo.setFocusable(false) ;
 		}
 
-		cbo = P01.getJTextField_DistribFinanc_Total() ;
-		cbo.setEditable(false) ;
-		cbo.setFocusable(false) ;
+		campo = P01.getJTextField_DistribFinanc_Total() ;
+		campo.setEditable(false) ;
+		campo.setFocusable(false) ;
 	}
 
 	void on_update(String tag)

@@ -70,7 +70,7 @@ class CBRegisto_SitLiq extends CBRegisto {
 		}
 
 		if (tag.equals("ies_eop")) {
-			// Mirrors the IES code into column 2 of the "cod_ies" row of the results table.
+			// Mirrors the IES code into row 2 of the "cod_ies" column of the results table.
 			pag.cbt_resliq.setColValue("cod_ies", 2, getByName(tag).v);
 			pag.revalidate();
 			pag.repaint();

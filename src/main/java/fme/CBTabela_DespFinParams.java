@@ -89,7 +89,7 @@ class CBTabela_DespFinParams extends CBTabela {
 		for(int i = 0; i < cols.length; i++) {
 			if(cols[i].col_tag.startsWith("valor_f")) {
 				// Only row 3 (Total) is checked, and only the year 1 column gets rules. For
-				// example, a res_liq total of 100000 caps year 1 at 25000.
+				// example, a res_liq average (ResLiq row 3, "Média") of 100000 caps year 1 at 25000.
 				double v = _lib.round(getColValueAsDouble(i, 3));
 					if (cols[i].col_tag.endsWith("1")) {
 						if(v < 10000)

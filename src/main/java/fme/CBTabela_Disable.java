@@ -4,7 +4,7 @@ import java.awt.Component;
 import java.awt.event.MouseListener;
 
 /**
- * Each row says which page, and optionally which component, fetch disables. The idx1 and sn
+ * Each row says which page, and optionally which component, after_open disables. The idx1 and sn
  * columns are left editable to turn each rule on.
  */
 class CBTabela_Disable extends CBTabela {

@@ -12,8 +12,8 @@ class CBTabela_Historico extends CBTabela {
 		if ( P == null ) return;
 		started = true;
     	
-		// colsEditable holds each column's editable state so updateTabEditable can restore it. It
-		// needs one entry per column in cols.
+		// colsEditable holds the editable flag of each column, which updateTabEditable applies on
+		// unlocking. It needs one entry per column in cols.
 		colsEditable = new boolean[4];
 		colsEditable[0] = true;
 		colsEditable[1] = true;
@@ -88,8 +88,8 @@ class CBTabela_Historico extends CBTabela {
 	}
 	
 	public void updateTabEditable(boolean setEditable) {
-		// Locking clears all data first, so no stale rows are left behind. Unlocking restores the
-		// saved editable flags.
+		// Locking clears all data first, so no stale rows are left behind. Unlocking applies the
+		// colsEditable flags.
 		if(!setEditable) {
 			Clear();
 				for ( int i = 0; i < cols.length; i++ ) {

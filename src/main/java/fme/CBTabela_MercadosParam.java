@@ -36,7 +36,7 @@ class CBTabela_MercadosParam extends CBTabela {
 		init_handler(P.getJTable_Mercados());
 		P.getJTable_Mercados().addKeyListener(new TableKeyListener(this));
 		handler.width=P.getJScrollPane_Mercados().getWidth()-17;
-		// The width shares add up to 0.985 (0.250 + 0.095 + 4 × 0.165) of the handler width.
+		// The width shares add up to 1.005 (0.250 + 0.095 + 4 × 0.165) of the handler width.
 		handler.set_col_comboS(1,0.250,null,CTabelas.PaisTerceiro,1,0);
 		handler.set_col_text(2,0.095,"C");  /* centra numero de acções                  */
 		handler.set_col_text(3,0.165,"R");
@@ -112,10 +112,10 @@ class CBTabela_MercadosParam extends CBTabela {
 	/* event on row (selects the matching tab)                     */
 	/* ****************************************************************************************** */
 	void on_row(int i) {
-		Frame_Proj_3 P3_N=(Frame_Proj_3)fmeFrame.Paginas.getPage("Proj_3");
+		Frame_Proj_3 P3=(Frame_Proj_3)fmeFrame.Paginas.getPage("Proj_3");
 		// Row indexes with no matching tab on Proj_3 are ignored.
-		if (i<0 || i>=P3_N.jTabbedPane.getTabCount()) return;
-		P3_N.jTabbedPane.setSelectedIndex(i);
+		if (i<0 || i>=P3.jTabbedPane.getTabCount()) return;
+		P3.jTabbedPane.setSelectedIndex(i);
 	}
 	/* ****************************************************************************************** */
 	/* consistencia dos campos desta tabela                                                          */
@@ -153,7 +153,7 @@ class CBTabela_MercadosParam extends CBTabela {
 		handler.garbage_stop_editing();
 		int n=handler.j.getSelectedRow();
 		int m=handler.j.getRowCount();
-		boolean mercado_ok=false;
+		boolean mercado_em_uso=false;
 	    String msg="";
 
 		// With no selected row, or a selection past the last row, the delete or insert is allowed.
@@ -163,20 +163,20 @@ class CBTabela_MercadosParam extends CBTabela {
 			if (mercado.length()>0) {
 				// verificacao da existencia de mercado alvo nas tabelas relacionadas
        		    // quadro de circuito
-       		    mercado_ok=false;
+       		    mercado_em_uso=false;
              	// A market still used in Circuitos, in the circuits of any other entity, in
              	// Resultados or in ListaAccoes blocks the operation. The first table with a match
              	// ends the search.
              	for (int i=0;i<CBData.Circuitos.dados.size();i++) {
    			   			String mercado_c=CBData.Circuitos.getColValue("pais",i);
 				    	if (mercado_c.length()>0 && mercado_c.equals(mercado)) {
-							mercado_ok=true;
+							mercado_em_uso=true;
 							msg="Já existem linhas no Quadro de Circuitos (Pág. 6) "+" com o Mercado "+CTabelas.Mercados.lookup(0,mercado,1)+"\n"+"Impossível "+option+" Linha!";
 							break;
 						}
 				 	}
 				// ListaOutrosBenef
-				if (!mercado_ok) {
+				if (!mercado_em_uso) {
 				    for (int j=0;j<CBData.ListaOutrosBenef.Lista_Circuitos.size();j++) {
 				     	CBTabela_Circuitos circ=CBData.ListaOutrosBenef.Lista_Circuitos.elementAt(j);
 				     	String nEnt=String.valueOf(circ.tab_index);
@@ -184,7 +184,7 @@ class CBTabela_MercadosParam extends CBTabela {
 				        for (int i=0;i<circ.dados.size();i++) {
 	   			  			String mercado_c=circ.getColValue("pais",i);
 	   					   	if (mercado_c.length() > 0 && mercado_c.equals(mercado)) {
-	   							mercado_ok=true;
+	   							mercado_em_uso=true;
 	   							msg="Já existem linhas no Quadro de Circuitos (Pág. 8.5), para a entidade nº "+nEnt+", com o Mercado "+CTabelas.Mercados.lookup(0,mercado,1)+"\n"+"Impossível "+option+" Linha!";
 	   							// This break leaves only the inner loop. A later entity using the
 	   							// same market then replaces the message, so the dialog names the
@@ -194,30 +194,30 @@ class CBTabela_MercadosParam extends CBTabela {
 				        }
 				     }
 				}
-				if (!mercado_ok) {
+				if (!mercado_em_uso) {
 		        	// quadro de resultados
 					for (int i=0;i<CBData.Resultados.dados.size();i++) {
    			   			String mercado_c=CBData.Resultados.getColValue("mercado",i);
 					    if (mercado_c.length()>0 && mercado_c.equals(mercado)) {
-							mercado_ok=true;
+							mercado_em_uso=true;
 							msg="Já existem linhas no Quadro de Resultados (Pág. 10)"+" com o Mercado "+CTabelas.Mercados.lookup(0,mercado,1)+"\n"+"Impossível "+option+" Linha!";
 							break;
 						}
 					}
 				}
                 // quadro da lista de ações
-				if (!mercado_ok) {
+				if (!mercado_em_uso) {
 				    for (int i=0;i<CBData.ListaAccoes.dados.size();i++) {
 				        String mercado_c=CBData.ListaAccoes.getColValue("mercado",i);
 				        if (mercado_c.length()>0 && mercado_c.equals(mercado)) {
-                            mercado_ok=true;
+                            mercado_em_uso=true;
                             msg="Já existem linhas no Quadro de Ações (Pág. 13)"+" com o Mercado "+CTabelas.Mercados.lookup(0,mercado,1)+"\n"+"Impossível "+option+" Linha!";
                             break;
                         }
 				    }
 				}
 				// fim verificacao
-				if (mercado_ok) {
+				if (mercado_em_uso) {
 					JOptionPane.showMessageDialog(null, msg,option+" Linha",JOptionPane.ERROR_MESSAGE, null);
 					return false;
 				}
@@ -280,21 +280,21 @@ class CBTabela_MercadosParam extends CBTabela {
 			if (mercado!=null && mercado.length()>0) {
 			    int nAccoes=0;
 			    double v_f1=0, v_f2=0, v_f3=0;
-			    String dummy="";
+			    String valor="";
                 for (int aRow=0; aRow < CBData.ListaAccoes.dados.size(); aRow++) {
                     if (CBData.ListaAccoes.getColValue("mercado", aRow).equals(mercado)) {
                         nAccoes++;
-                        dummy=CBData.ListaAccoes.getColValue("valor_f1", aRow);
-                        if (dummy != null && dummy.length()>0) {   
+                        valor=CBData.ListaAccoes.getColValue("valor_f1", aRow);
+                        if (valor != null && valor.length()>0) {   
 						    v_f1+=_lib.to_double(CBData.ListaAccoes.getColValue("valor_f1", aRow));
 						}
-						dummy=CBData.ListaAccoes.getColValue("valor_f2", aRow);
-						if (dummy != null && dummy.length()>0) {
+						valor=CBData.ListaAccoes.getColValue("valor_f2", aRow);
+						if (valor != null && valor.length()>0) {
 							v_f2+=_lib.to_double(CBData.ListaAccoes.getColValue("valor_f2", aRow));
 						}   
 
-						dummy=CBData.ListaAccoes.getColValue("valor_f3", aRow);
-						if (dummy != null && dummy.length()>0) {
+						valor=CBData.ListaAccoes.getColValue("valor_f3", aRow);
+						if (valor != null && valor.length()>0) {
 							v_f3+=_lib.to_double(CBData.ListaAccoes.getColValue("valor_f3", aRow));
 						}              
                     }

@@ -453,7 +453,7 @@ public class Frame_Accoes extends JInternalFrame implements Pagina_Base
   }
   
   /**
-   * Clears the data only; existing tabs are not removed here.
+   * Clears the data; CBTabela_Accoes.Clear removes every action tab and adds back one empty action.
    */
   public void clear_page()
   {

@@ -227,10 +227,10 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Projecto.setText("<html>Para que a candidatura seja considerada <strong>completa</strong>, deverão ser enviados os seguintes documentos:</html>");
 			jLabel_Projecto.setBounds(new Rectangle(19, 15, 568, 25));
 
-			// With 10 rows of height 35 and a step of 34, curY is now 43 + 10*34 = 383, so oldY =
-			// 383 + 1 - 43 = 341. That is the height from the first row's top (43) to the last
-			// row's bottom (349 + 35 = 384).
-			int oldY = curY + 1 -43;
+			// With 10 rows of height 35 and a step of 34, curY is now 43 + 10*34 = 383, so
+			// alturaColunas = 383 + 1 - 43 = 341. That is the height from the first row's top (43)
+			// to the last row's bottom (349 + 35 = 384).
+			int alturaColunas = curY + 1 -43;
 			// Reset so the label rows line up with the checkbox rows built above. Both sets use
 			// height 35 and getNextY, so changing the height in one set alone misaligns them.
 			curY = 43;
@@ -240,12 +240,12 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Promotor_Frame1.setText("");
 			// The left column matches the x and width (11, 30) of the row number labels, so the
 			// numbers sit inside it.
-			jLabel_Promotor_Frame1.setBounds(new Rectangle(11, curY, 30, oldY));
+			jLabel_Promotor_Frame1.setBounds(new Rectangle(11, curY, 30, alturaColunas));
 
 			jLabel_Promotor_Frame2 = new JLabel();
 			jLabel_Promotor_Frame2.setBorder(border1);
 			jLabel_Promotor_Frame2.setText("");
-			jLabel_Promotor_Frame2.setBounds(new Rectangle(579, curY, 47, oldY));
+			jLabel_Promotor_Frame2.setBounds(new Rectangle(579, curY, 47, alturaColunas));
 			
 			jLabel_Frame1 = new JLabel();
 			// Each row is a bordered empty label covering the full width (615), with the number
