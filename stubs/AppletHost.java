@@ -4,7 +4,7 @@
  * (No JavaScript page: the applet's set_dirty/reload calls to the page do nothing here.)
  *
  *   java -cp target/fme.jar stubs/AppletHost.java <proj_id> <passwd> <url> <op> <n>
- *   e.g. java -cp target/fme.jar stubs/AppletHost.java 12345-007 segredo http://localhost:8765/alt-server candAlt 1
+ *   e.g. java -cp target/fme.jar stubs/AppletHost.java 02-2016-007 segredo http://localhost:8765/alt-server candAlt 1
  */
 
 import java.applet.AppletContext;
