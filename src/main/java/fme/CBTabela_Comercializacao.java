@@ -119,7 +119,7 @@ class CBTabela_Comercializacao extends CBTabela
           //Mask[x] =  { Branco:Opcional     R:Obrigatorio     N:Branco Automatico}
           //                0  1  2  3  4     0  1  2  3  4
           String mask="--R";
-          TabError[] e=isIncompletAll(j, mask);
+          TabError[] e=isIncompletAll(j,mask);
           for(int ii=0;(e!=null && ii<e.length);ii++) err_list.add_msg(new CHValid_Msg(this,e[ii]));
         }
       }

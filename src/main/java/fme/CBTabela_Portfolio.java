@@ -173,7 +173,7 @@ class CBTabela_Portfolio extends CBTabela {
 						if (getColValue("tipo",j).equals("CST"))
 							mask="-RRR-R--R";
 
-						TabError[] e=isIncompletAll(j, mask);
+						TabError[] e=isIncompletAll(j,mask);
 						for (int ii=0;e!=null && ii<e.length;ii++) {
 							err_list.add_msg(new CHValid_Msg (this, titulo + ": " + e[ii].msg("Linha %L incompleta: %T - %o"), e[ii].row, e[ii].col));
 						}

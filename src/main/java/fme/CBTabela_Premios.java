@@ -62,7 +62,7 @@ class CBTabela_Premios extends CBTabela {
 					// Year and designation are both required. The order number in column 0 is not
 					// checked.
 					String mask="-RR";
-					TabError[] e=isIncompletAll(j, mask);          
+					TabError[] e=isIncompletAll(j,mask);          
 					for (int ii=0;e!=null && ii<e.length;ii++) {
 						err_list.add_msg(new CHValid_Msg (this, e[ii], e[ii].msg(titulo +" - Linha %L incompleta: %T - %o")));
 					}

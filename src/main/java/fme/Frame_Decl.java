@@ -384,7 +384,6 @@ public class Frame_Decl extends JInternalFrame implements Pagina_Base {
 	}
 	@Override
 	public void clear_page() {
-
 		CBData.Decl.Clear();
 	}
 

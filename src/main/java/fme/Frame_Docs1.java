@@ -254,7 +254,6 @@ public class Frame_Docs1 extends JInternalFrame implements Pagina_Base
 			jLabel_Frame1.setBorder(border1);
 			jLabel_TextoA1 = new JLabel("1");
 			jLabel_TextoA1.setBounds(new Rectangle(11, curY, 30, 35));
-
 			jLabel_TextoA1.setHorizontalAlignment(SwingConstants.CENTER);
 			jLabel_TextoA1.setFont(fmeFrame.letra);
 			jLabel_Texto1 = new JLabel("<html>Autorização de Consulta / Comprovativo de situação regularizada face à Segurança Social.</html>");

@@ -841,7 +841,6 @@ public class Frame_Params extends JInternalFrame implements Pagina_Base
 		if (jTextField_DistribFinanc_Ano1 == null) {
 			jTextField_DistribFinanc_Ano1 = new JFormattedTextField();
 			jTextField_DistribFinanc_Ano1.setBounds(new Rectangle(97, 38, 150, 18));
-
 			jTextField_DistribFinanc_Ano1.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
 		return jTextField_DistribFinanc_Ano1;
